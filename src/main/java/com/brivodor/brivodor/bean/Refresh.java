@@ -1,0 +1,4 @@
+package com.brivodor.brivodor.bean;
+
+public class Refresh {
+}

@@ -1,0 +1,7 @@
+package com.brivodor.brivodor.bean;
+
+/**
+ * This class has no fields, so only its type carries meaning.
+ */
+public class SetNewTokenRefreshH5 {
+}
