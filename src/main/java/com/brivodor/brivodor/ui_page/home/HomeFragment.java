@@ -130,7 +130,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter, HomeView> imple
     @BindView(R.id.scan_btn)
     ImageView scanBtn;
     @BindView(R.id.toolbar)
-    Toolbar mToolBar;
+    Toolbar toolbar;
     @BindView(R.id.map)
     MapView map;
     @BindView(R.id.your_location_layout)
@@ -487,7 +487,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter, HomeView> imple
                         }
                     }
                     // Only the large banner gets an explicit delay: 5000 ms per slide.
-                    banner1.setDelayTime(5000);
+                    banner1.setLoopTime(5000);
                     banner1.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(Object data, int position) {

@@ -282,7 +282,7 @@ public class CategoryActivity extends BaseMVPActivity<HomePresenter, HomeView> i
                         .setBannerRound(BannerUtils.dp2px(5))
                         .setIndicator(new CircleIndicator(this));
                 // Each page shows for 5000 ms.
-                banner1.setDelayTime(5000);
+                banner1.setLoopTime(5000);
                 banner1.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {

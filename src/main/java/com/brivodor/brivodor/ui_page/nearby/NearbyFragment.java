@@ -321,7 +321,7 @@ public class NearbyFragment extends BaseMVPFragment<HomePresenter, HomeView> imp
                 // A new adapter and indicator are set on every successful response.
                 banner1.setAdapter(new BannerImageAdapter(banner1Images)).setBannerRound(BannerUtils.dp2px(5)).setIndicator(new CircleIndicator(getActivity()));
                 // 5000 ms between slides.
-                banner1.setDelayTime(5000);
+                banner1.setLoopTime(5000);
                 banner1.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {

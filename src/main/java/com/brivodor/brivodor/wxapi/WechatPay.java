@@ -1,0 +1,18 @@
+package com.brivodor.brivodor.wxapi;
+
+/**
+ * EventBus event posted when WeChat reports the end of a payment, carrying the prepay id it was
+ * for; JsAgentWebActivity then asks the backend for the order's pay status. No WeChat app is
+ * present here, so nothing posts it and an order paid through WeChat stays unpaid.
+ */
+public class WechatPay {
+    private final String prepayId;
+
+    public WechatPay(String prepayId) {
+        this.prepayId = prepayId;
+    }
+
+    public String getPrepayId() {
+        return prepayId;
+    }
+}
