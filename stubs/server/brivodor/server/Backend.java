@@ -99,28 +99,22 @@ public final class Backend {
             return null;
         }
         int f = flags.get(path);
-        JsonObject res = new JsonObject();
+        JsonObject res = o("code", 0, "message", "success");
         try {
             JsonObject b = parse(body);
             this.token = token;
             JsonObject u = token == null ? null : user(tokens.get(token));
-            if (f != PUB && u == null) {
+            if ((f & (LOGIN | AGENT | MCHT)) != 0 && u == null) {
                 throw new Fail(-1, "登录已失效，请重新登录");
             }
-            refuse((f & AGENT) != 0 && n(u, "level") <= 0 || (f & MCHT) != 0 && (n(u, "mStatus") < 2 || s(u, "merchantId").isEmpty()), "还没有开通该权限哦!");
+            refuse((f & AGENT) != 0 && n(u, "level") <= 0 || (f & MCHT) != 0 && (n(u, "mStatus") < 2 || s(u, "merchantId").isEmpty()),
+                    "还没有开通该权限哦!");
             res.add("data", j(ep.run(b, u)));
-            res.addProperty("code", 0);
-            res.addProperty("message", "success");
         } catch (Fail e) {
-            res.addProperty("code", e.code);
-            res.addProperty("message", e.getMessage());
-            if ((f & STR) == 0) {
-                res.add("data", new JsonObject());
-            }
+            res = o("code", e.code, "message", e.getMessage(), "data", (f & STR) == 0 ? new JsonObject() : null);
         } catch (RuntimeException e) {
             e.printStackTrace();
-            res.addProperty("code", 500);
-            res.addProperty("message", "服务器异常: " + e);
+            res = o("code", 500, "message", "服务器异常: " + e);
         }
         return gson.toJson(res);
     }
@@ -365,7 +359,7 @@ public final class Backend {
         // ---- bank card (promoter)
         on(A + "user/bankCard/get", LOGIN, (b, u) -> o("cur", card(u, "cur"), "new", card(u, "new")));
         on(A + "user/bankCard/records/get", LOGIN, (b, u) -> page(map(desc(mine("bankCards", "user", u), "time"),
-                c -> with(c, "createdAt", secs(s(c, "time")))), b, 10, "list"));
+                c -> with(c, "createdAt", stamp(s(c, "time")))), b, 10, "list"));
         on(A + "user/bankCard/addOrChange", LOGIN, (b, u) -> {
             JsonObject cur = card(u, "cur"), pendingCard = card(u, "new");
             int cs = cur == null ? 0 : n(cur, "status");
@@ -413,7 +407,7 @@ public final class Backend {
                         && (s(b, "mainUserId").isEmpty() || s(b, "mainUserId").equals(s(a, "merchantId")))
                         && like(s(b, "searchKey"), s(a, "merchantSimpleName"), s(a, "phoneNumber"),
                         s(find("merchants", "merchantId", s(a, "merchantId")), "merchantName"))), "created"),
-                a -> with(a, "createTime", secs(s(a, "created")), "mainUserId", s(a, "merchantId"))), b, 10, "list"));
+                a -> with(a, "createTime", stamp(s(a, "created")), "remark", s(a, "remark"), "mainUserId", s(a, "merchantId"))), b, 10, "list"));
         on(A + "merchant/apply/deleteApplyInfo", AGENT, (b, u) -> {
             JsonObject a = find("applications", "id", s(b, "id"));
             refuse(a == null || !s(a, "agent").equals(s(u, "phone")), "进件不存在");
@@ -530,7 +524,9 @@ public final class Backend {
 
     /** Refuses the request (code 1) with this message when bad holds. */
     private static void refuse(boolean bad, String message) throws Fail {
-        refuse(bad, message);
+        if (bad) {
+            throw new Fail(1, message);
+        }
     }
 
     private String phone(JsonObject b) throws Fail {
@@ -745,19 +741,19 @@ public final class Backend {
 
     private JsonObject merchantRow(JsonObject m) {
         return o("id", s(m, "merchantId"), "merchantId", s(m, "merchantId"), "merchantName", s(m, "merchantName"),
-                "merchantPhone", s(m, "owner"), "phoneNumber", s(m, "owner"), "createTime", secs(s(m, "created")));
+                "merchantPhone", s(m, "owner"), "phoneNumber", s(m, "owner"), "createTime", stamp(s(m, "created")));
     }
 
     private JsonObject storeRow(JsonObject st) {
         return o("id", s(st, "id"), "storeId", s(st, "id"), "name", s(st, "name"), "storeName", s(st, "name"),
-                "storeAddress", s(st, "address"), "merchantReceiptId", s(st, "receiptId"), "createTime", secs(s(st, "created")));
+                "storeAddress", s(st, "address"), "merchantReceiptId", s(st, "receiptId"), "createTime", stamp(s(st, "created")));
     }
 
     private JsonObject deviceRow(JsonObject x) {
         JsonObject m = find("merchants", "merchantId", s(x, "merchantId")), st = find("stores", "id", s(x, "storeId"));
         return o("id", s(x, "id"), "devSn", s(x, "devSn"), "type", s(x, "type"), "deviceName", s(find("deviceTypes", "type", s(x, "type")), "name"),
-                "bindStatus", m == null ? 0 : 1, "bindMerchant", s(m, "merchantName"), "bindAt", secs(s(x, "bindAt")),
-                "activeAt", secs(s(x, "activeAt")), "storeId", s(st, "id"), "storeName", s(st, "name"));
+                "bindStatus", m == null ? 0 : 1, "bindMerchant", s(m, "merchantName"), "bindAt", stamp(s(x, "bindAt")),
+                "activeAt", stamp(s(x, "activeAt")), "storeId", s(st, "id"), "storeName", s(st, "name"));
     }
 
     private JsonObject merchantStore(JsonObject u, String id) throws Fail {
@@ -942,6 +938,11 @@ public final class Backend {
         } catch (ParseException e) {
             return 0;
         }
+    }
+
+    /** Epoch seconds as text ("0" for none), as the beans hold these times. */
+    private static String stamp(String time) {
+        return String.valueOf(secs(time));
     }
 
     private static JsonObject with(JsonObject row, Object... kv) {

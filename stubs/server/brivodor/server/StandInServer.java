@@ -115,8 +115,14 @@ public final class StandInServer {
             type = "image/png";
             out = PNG;
         } else {
-            String json = b == null ? null : b.handle(host, path, ex.getRequestHeaders().getFirst("token"),
-                    new String(in, StandardCharsets.UTF_8));
+            String json;
+            try {
+                json = b == null ? null : b.handle(host, path, ex.getRequestHeaders().getFirst("token"),
+                        new String(in, StandardCharsets.UTF_8));
+            } catch (Throwable t) {
+                t.printStackTrace();
+                json = "{\"code\":500,\"message\":\"stand-in backend: " + t.getClass().getSimpleName() + "\"}";
+            }
             if (json == null) {
                 status = 404;
                 json = "{\"code\":404,\"message\":\"stand-in backend: no endpoint " + path + "\"}";

@@ -1,0 +1,98 @@
+package com.brivodor.brivodor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chaychan.library.BottomBarLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import brivodor.server.StandInServer;
+
+/**
+ * The start, as the host does it: starts the stand-in backend (proxy settings point the app's hosts at it), lets
+ * Robolectric create the Application from the manifest, resolves the launcher activity through PackageManager,
+ * launches it and prints the visible texts of the screen and of each tab selected through the bottom bar.
+ * Run: mvn -B test -Dtest=StartApp
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        StandInServer.start();
+        Activity activity = launch();
+        BottomBarLayout bar = activity.findViewById(R.id.bbl);
+        for (int tab = 0; tab < bar.getChildCount(); tab++) {
+            bar.getChildAt(tab).performClick();
+            settle(activity, 1500);
+            System.out.println("== tab " + tab + " ==\n" + String.join("\n", visibleTexts(activity)));
+        }
+    }
+
+    /** Resolves and launches the launcher activity, then lets the first requests answer. */
+    static Activity launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, main).setup().get();
+        settle(activity, 3000);
+        return activity;
+    }
+
+    /** Runs the main looper while background requests answer, with a frame's scrolling every 50 ms. */
+    static void settle(Activity activity, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            frame(activity.getWindow().getDecorView());
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void frame(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            frame(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** The texts a person sees on the activity's screen. */
+    static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
