@@ -1,0 +1,96 @@
+package com.brivodor.brivodor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import brivodor.server.StandInServer;
+
+/** Base of the app's tests: a fresh stand-in backend and a logged-out app for each test, and screen helpers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void freshBackendAndApp() {
+        StandInServer.start();
+        StandInServer.reset();
+        CrossApp.isLogin = false;
+        CrossApp.userBean = null;
+        HttpHeaders noToken = new HttpHeaders();
+        noToken.put("token", "");
+        OkGo.getInstance().addCommonHeaders(noToken);
+    }
+
+    /** Starts a screen with the intent its callers build, and lets its first requests answer. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(activity);
+        return activity;
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) throws InterruptedException {
+        return start(type, new Intent());
+    }
+
+    protected static void settle(Activity activity) throws InterruptedException {
+        StartApp.settle(activity, 600);
+    }
+
+    /** Clicks a view of the screen and lets what it starts answer. */
+    protected static void click(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        settle(activity);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The texts of the screen's shown views, on screen or scrolled off it. */
+    protected static String texts(Activity activity) {
+        return String.join("\n", StartApp.texts(activity.getWindow().getDecorView(), false));
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen the app asked to start last (null if none). */
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static Dialog lastDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Logs in through the login screen, as a person does (seeded accounts share the password 123456). */
+    protected static void logIn(String phone) throws InterruptedException {
+        Activity login = start(com.brivodor.brivodor.ui_page.mine.LoginActivity.class);
+        type(login, R.id.ed_login_account, phone);
+        type(login, R.id.ed_login_pwd, "123456");
+        CompoundButton agree = login.findViewById(R.id.agree_radiobtn);
+        if (!agree.isChecked()) {
+            click(login, R.id.agree_radiobtn);
+        }
+        click(login, R.id.click_login_btn);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivodor.brivodor;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivodor.brivodor.ui_page.home.HomeFragment;
+
+import org.junit.Test;
+
+public class MainActivityTest extends AppTest {
+
+    @Test
+    public void launcherOpensTheHomeTabWithTheBackendsStores() throws Exception {
+        Activity main = StartApp.launch();
+        assertTrue(main instanceof MainActivity);
+        Fragment homeTab = ((MainActivity) main).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(homeTab instanceof HomeFragment);
+        String home = String.join("\n", StartApp.texts(homeTab.getView(), false));
+        assertTrue(home, home.contains("喜茶(来福士店)"));
+        assertTrue(home, home.contains("上海迪士尼乐园"));
+    }
+}
