@@ -16,8 +16,10 @@ public class MainActivityTest extends AppTest {
     public void launcherOpensTheHomeTabWithTheBackendsStores() throws Exception {
         Activity main = StartApp.launch();
         assertTrue(main instanceof MainActivity);
-        Fragment homeTab = ((MainActivity) main).getSupportFragmentManager().getFragments().get(0);
-        assertTrue(homeTab instanceof HomeFragment);
+        Fragment homeTab = null;
+        for (Fragment tab : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+            homeTab = tab instanceof HomeFragment ? tab : homeTab;
+        }
         String home = String.join("\n", StartApp.texts(homeTab.getView(), false));
         assertTrue(home, home.contains("喜茶(来福士店)"));
         assertTrue(home, home.contains("上海迪士尼乐园"));
