@@ -210,9 +210,9 @@ public final class Backend {
             r.add("addr", o("receiver", s(u, "name"), "address_desc", s(st, "address")));
             r.add("unused_ticket_list", tickets(od, false, false));
             r.add("used_ticket_list", tickets(od, true, false));
-            return o("order", r, "goods", o("id", s(p, "id"), "name", s(p, "name"), "type", n(p, "type"), "top_pic_url", s(p, "pic"),
+            return o("order", r, "goods", o("id", s(p, "id"), "name", s(p, "name"), "type", goodsType(p), "top_pic_url", s(p, "pic"),
                     "active_price", s(p, "price"), "sales_count", n(p, "sales"), "single_client_buy_limit", n(p, "limit"),
-                    "is_order", p.get("isOrder"), "use_date", Collections.singletonList(s(p, "useRules").isEmpty() ? "周一至周日" : s(p, "useRules")),
+                    "is_order", p.get("isOrder"), "use_date", java.util.Arrays.asList(s(od, "buy_at").substring(0, 10), s(od, "goods_end_at")),
                     "use_days", s(p, "useDays"), "use_hours", s(p, "useHours"), "notes", s(p, "notes")),
                     "store", o("id", s(st, "id"), "name", s(st, "name"), "address", s(st, "address"),
                             "business_hours", s(st, "hours"), "contact_phone", s(st, "phone")));
@@ -461,7 +461,7 @@ public final class Backend {
             return new JsonObject();
         });
         on(M + "order/getOrderList", MCHT, (b, u) -> page(filter(bills(s(u, "merchantId")), r -> (n(b, "orderType") == 0 || n(b, "orderType") == n(r, "orderType"))
-                && (s(b, "storeId").isEmpty() || s(b, "storeId").equals(s(r, "storeId"))) && s(r, "time").startsWith(s(b, "day"))), b, 20, "list"));
+                && (s(b, "storeId").isEmpty() || s(b, "storeId").equals(s(r, "storeId"))) && s(r, "time").startsWith(s(b, "day"))), b, 25, "list"));
         on(M + "order/getOrderListData", MCHT, (b, u) -> {
             Map<String, double[]> g = new TreeMap<>(Collections.reverseOrder());
             for (JsonObject r : bills(s(u, "merchantId"))) {
@@ -675,10 +675,18 @@ public final class Backend {
             c[Math.min(4, t.getAsJsonArray().get(1).getAsInt())]++;
         }
         return o("order_id", s(od, "order_id"), "order_no", s(od, "order_no"), "simple_status", n(od, "simple_status"),
-                "status", n(od, "status"), "goods_type", n(p, "type"), "buy_at", s(od, "buy_at"), "buy_count", ts.size(),
+                "status", n(od, "status"), "goods_type", goodsType(p), "buy_at", s(od, "buy_at"), "buy_count", ts.size(),
                 "used_count", c[2], "un_used_count", c[1], "refund_count", c[3], "expired_count", c[4],
                 "goods_end_at", s(od, "goods_end_at"), "order_desc", s(st, "name") + "-" + s(p, "name"), "store_name", s(st, "name"),
                 "top_pic_url", s(p, "pic"), "total_amount", money(d(p, "price") * ts.size()));
+    }
+
+    /**
+     * A product's goods type as the order screens read it (1 set, 2 voucher, 3 shipped goods); products hold
+     * the feed's item type instead (2 set, 3 voucher).
+     */
+    private static int goodsType(JsonObject p) {
+        return n(p, "type") - 1;
     }
 
     /** Tickets of an order: used ones (status 2), or the others (only the usable, status 1, if usable). */

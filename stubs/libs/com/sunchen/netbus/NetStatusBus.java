@@ -1,6 +1,6 @@
 // Stand-in for NetStatusBus (com.sunchen.netbus), written for this project.
-// Listens for CONNECTIVITY_ACTION on the application context (from the first subscriber that is
-// a Context) and, when the kind of connection changes, calls the registered objects' @NetSubscribe
+// Listens for CONNECTIVITY_ACTION on the application context (of the subscribers that are Contexts) and,
+// when the kind of connection changes, calls the registered objects' @NetSubscribe
 // methods whose mode matches, with the new NetType, on the main thread.
 package com.sunchen.netbus;
 
@@ -66,7 +66,8 @@ public final class NetStatusBus {
     }
 
     private void listen(Context context) {
-        if (appContext != null) {
+        // Once per application (a test host makes a new one for each test).
+        if (appContext == context.getApplicationContext()) {
             return;
         }
         appContext = context.getApplicationContext();

@@ -33,6 +33,13 @@ public abstract class AppTest {
         StandInServer.reset();
         CrossApp.isLogin = false;
         CrossApp.userBean = null;
+        CrossApp.locatedCity = null;
+        CrossApp.hadselectedCity = 1;
+        CrossApp.sActivities.clear();
+        CrossApp.mStoreBeanList.clear();
+        CrossApp.mStoreNameList.clear();
+        CrossApp.mDeviceBeanList.clear();
+        CrossApp.mDevicesNameList.clear();
         HttpHeaders noToken = new HttpHeaders();
         noToken.put("token", "");
         OkGo.getInstance().addCommonHeaders(noToken);
@@ -82,7 +89,8 @@ public abstract class AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Logs in through the login screen, as a person does (seeded accounts share the password 123456). */
+    /** Logs in through the login screen, as a person does (seeded accounts share the password 123456), and
+     *  takes the main screen that the login starts off the queue of started screens. */
     protected static void logIn(String phone) throws InterruptedException {
         Activity login = start(com.brivodor.brivodor.ui_page.mine.LoginActivity.class);
         type(login, R.id.ed_login_account, phone);
@@ -92,5 +100,6 @@ public abstract class AppTest {
             click(login, R.id.agree_radiobtn);
         }
         click(login, R.id.click_login_btn);
+        nextStarted(login);
     }
 }

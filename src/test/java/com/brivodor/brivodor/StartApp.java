@@ -47,7 +47,7 @@ public class StartApp {
     }
 
     /** Resolves and launches the launcher activity, then lets the first requests answer. */
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
@@ -58,7 +58,7 @@ public class StartApp {
     }
 
     /** Runs the main looper while background requests answer, with a frame's scrolling every 50 ms. */
-    static void settle(Activity activity, long millis) throws InterruptedException {
+    public static void settle(Activity activity, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -76,12 +76,12 @@ public class StartApp {
     }
 
     /** The texts a person sees on the activity's screen. */
-    static List<String> visibleTexts(Activity activity) {
+    public static List<String> visibleTexts(Activity activity) {
         return texts(activity.getWindow().getDecorView(), true);
     }
 
     /** The texts of the shown views under view; onScreen leaves out those scrolled or paged off the screen. */
-    static List<String> texts(View view, boolean onScreen) {
+    public static List<String> texts(View view, boolean onScreen) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return texts;

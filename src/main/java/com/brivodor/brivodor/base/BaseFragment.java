@@ -155,6 +155,9 @@ public abstract class BaseFragment extends Fragment {
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
+                    return false;
+                }
                 int number = getFragmentManager().getBackStackEntryCount();
                 for (int i = 0; i < number; i++) {
                     Log.e("Fragment Two-vvv",

@@ -361,8 +361,11 @@ public class CategoryDetailContentFragment extends BaseMVPFragment<CategoryConte
         } else if (filterName2.equals("距离优先")) {
             filter2Value = 2;
         }
-        // Empties the held store list before the query with the new filter.
+        // Empties the held store list before the query with the new filter, which starts again
+        // at page 1 and replaces the list.
         mGropList.clear();
+        mPage = 1;
+        mIsRefreshing = true;
         switch (position) {
             case 0:
                 filterName1 = name;

@@ -259,8 +259,11 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter, HomeView> imple
     protected void initData() {
 
         // The history must be loaded before saveCityHistory can run, because that method
-        // dereferences the list.
+        // dereferences the list; a missing stored history becomes an empty list.
         CrossApp.historyCities = (List<City>) AppConfig.get("selectedHistoriesCity", "historiesCity");
+        if (CrossApp.historyCities == null) {
+            CrossApp.historyCities = new ArrayList<City>();
+        }
 
         // getLocation must run before locate so that mAmap is set when the delayed check fires.
         getLocation();
@@ -675,7 +678,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter, HomeView> imple
     private void saveCityHistory() {
         // Nothing is added once the list holds 7 or more cities. It can reach 7 because a 6-entry
         // list still gets one more. In that case only the selected city is written back,
-        // unchanged. CrossApp.historyCities must be non-null here; initData loads it.
+        // unchanged. initData loads CrossApp.historyCities (an empty list when none is stored).
         if (CrossApp.historyCities.size() <= 6) {
             if (CrossApp.historyCities.size() == 5) {
                 // If a city occurs twice, the last match wins, because index keeps being

@@ -234,9 +234,10 @@ public class SearchActivity extends BaseActivity {
                 AppConfig.save("searchStoreId","searchStore",CrossApp.searchhistory);
                 searchHistoryAdapter.setNewData(CrossApp.searchHistory.getStoresBeans());
                 searchHistoryAdapter.notifyDataSetChanged();
+                // The tapped store is now at the front of the history.
                 Intent intent=new Intent(SearchActivity.this, JsAgentWebActivity.class);
                 intent.putExtra("type","1");
-                intent.putExtra("storeId",CrossApp.searchHistory.getStoresBeans().get(position).getStoreId());
+                intent.putExtra("storeId",CrossApp.searchHistory.getStoresBeans().get(0).getStoreId());
                 intent.putExtra("Id","");
                 intent.putExtra("url_key", "http://mapp.example/h5/");
                 startActivity(intent);
@@ -253,6 +254,7 @@ public class SearchActivity extends BaseActivity {
                 // Whitespace-only text passes this check and is then sent as an empty name after
                 // trim.
                 if (!TextUtils.isEmpty(s.toString())) {
+                    mIsRefreshing = true;
                     mPage=1;
                     getCategoryQuery(categoryCode,s.toString().trim(),mPage);
                 } else {

@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cby.aspectj.annotation.JSingleClick;
@@ -137,7 +136,8 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter, LoginView> im
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
+        // BaseActivity has bound the views already. A second bind would set the click listeners
+        // again, which makes the SMS and login buttons clickable whatever initEvent decided.
     }
 
 
@@ -168,6 +168,8 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter, LoginView> im
         }
 
 
+        // The SMS button starts unclickable; a saved phone enables it below.
+        getLoginSms.setClickable(false);
         if (!TextUtils.isEmpty(AppConfig.phone.get())) {
             edLoginAccount.setText(AppConfig.phone.get());
             // Puts the cursor after the prefilled phone so typing continues from there.
@@ -180,7 +182,6 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter, LoginView> im
         // A non-empty "login_time_out" extra changes where loginSuccess goes after a successful
         // login.
         login_time_out = getIntent().getStringExtra("login_time_out");
-        getLoginSms.setClickable(false);
         mKeyboardController = new KeyboardController(this);
         isClickLogin();
         // 60-second countdown with 1-second ticks for the SMS button. It is created here but

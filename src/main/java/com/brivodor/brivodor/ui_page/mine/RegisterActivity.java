@@ -132,6 +132,8 @@ public class RegisterActivity extends BaseMVPActivity<RegisterOrResetPresenter, 
         mRegisterProtocol.setMovementMethod(LinkMovementMethod.getInstance());
         // Sets the text again so the shown text carries both the click spans and the colour spans.
         mRegisterProtocol.setText(style);
+        // The tap handler flips the stored agreement flag, so the radio starts from that flag.
+        agreeRadiobtn.setChecked(AppConfig.isAgreeProtocol.get());
 
         // Pans the window instead of resizing it when the soft keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -191,8 +193,8 @@ public class RegisterActivity extends BaseMVPActivity<RegisterOrResetPresenter, 
                     clickRegisterBtn.setBackgroundResource(R.drawable.btn_round_22dp);
                 }
                 // The SMS button is active only at exactly 11 characters; both 10 and 12 disable
-                // it.
-                if (s.length() == 11) {
+                // it, and so does a running countdown.
+                if (s.length() == 11 && !mCountTimer.isStart()) {
                     getRegisterSms.setClickable(true);
                     getRegisterSms.setBackgroundResource(R.drawable.btn_round_22dp_color_theme);
                     getRegisterSms.setTextColor(getResources().getColor(R.color.white));

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brivodor.brivodor.CrossApp;
@@ -235,7 +234,7 @@ public class SMSLoginActivity extends BaseMVPActivity<LoginPresenter, LoginView>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views are bound only after super.onCreate returns.
-        ButterKnife.bind(this);
+        // BaseActivity has bound the views already. A second bind would set the click listeners
+        // again, which makes the SMS button clickable during the countdown.
     }
 }

@@ -290,7 +290,7 @@ public class UserCenterChangePwdActivity extends BaseMVPActivity<UserCenterChang
                 return false;
             }
         }else {
-            ToastUtils.showLengthToast("密码不能少于6位哦");
+            ToastUtils.showLengthToast("验证码输入有误哦");
             return false;
         }
     }

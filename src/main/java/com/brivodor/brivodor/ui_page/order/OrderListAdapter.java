@@ -31,6 +31,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.OrderBean, 
      */
     @Override
     protected void convert(BaseViewHolder helper, OrderListBean.OrderBean item) {
+        // The completed branch hides the tip text and icon; they are shown again here so a
+        // recycled row does not lose them.
+        helper.setGone(R.id.prods_use_status, false);
+        helper.setGone(R.id.remind_status_pic, false);
         // 订单状态
         switch (status) {
             case 1:

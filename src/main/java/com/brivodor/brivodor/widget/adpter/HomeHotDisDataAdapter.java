@@ -42,7 +42,11 @@ public class HomeHotDisDataAdapter extends BaseMultiItemQuickAdapter<HotStoreOrP
             case 1:
                 holder.setText(R.id.item_title, item.getStoreName());
                 // There are three tag slots. Tags at index 2 and beyond all write sign3, so the
-                // last tag wins there.
+                // last tag wins there. All three are hidden first, so a recycled card does not
+                // keep the tags of the store shown in it before.
+                holder.setGone(R.id.sign1, true);
+                holder.setGone(R.id.sign2, true);
+                holder.setGone(R.id.sign3, true);
                 if (item.getTags().size() > 0) {
                     for (int i = 0; i < item.getTags().size(); i++) {
                         if (i == 0) {

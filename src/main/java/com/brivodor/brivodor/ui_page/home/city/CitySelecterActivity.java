@@ -611,9 +611,9 @@ public class CitySelecterActivity extends BaseActivity {
         if (resultCode == RESULT_OK)
             return;
         switch (requestCode) {
-            // Only request code 4096 is acted on. If location is now on, the status is reset to
-            // "locating", and permissions and the delayed read run again.
-            case 4096:
+            // Only the location-settings request is acted on. If location is now on, the status
+            // is reset to "locating", and permissions and the delayed read run again.
+            case REQUEST_CODE_LOCATION_SETTINGS:
                 if (isOPen(this)) {
                     if (gps_status_pic != null)
                         gps_status_pic.setImageResource(R.mipmap.location_icon_yellow);

@@ -182,7 +182,7 @@ public class MindFragment extends BaseFragment {
                                     service_manage_layout.setVisibility(View.VISIBLE);
                                 } else {
                                     memberLevel.setText(CrossApp.userBean.getARole().getLevel_name());
-                                    service_manage_layout.setVisibility(View.VISIBLE);
+                                    service_manage_layout.setVisibility(View.GONE);
                                 }
                                 MyTeamPresenter.getTeamStatistic();
                                 MyTeamPresenter.getBonusStatistic();

@@ -133,11 +133,11 @@ public class MyTeamFragment extends BaseFragment {
                 .subscribe(new RxObserver<ResponseData<MyTeamListBean>>() {
                     @Override
                     public void _onNext(ResponseData<MyTeamListBean> data) {
-                        if (data != null && data.getCode() == 0) {
-                            // The page cursor advances on every successful response, in both
-                            // refresh and load-more mode.
-                            mPage = data.getData().getNext();
+                        if (data != null) {
                             if (data.getCode() == 0) {
+                                // The page cursor advances on every successful response, in both
+                                // refresh and load-more mode.
+                                mPage = data.getData().getNext();
                                 if (mIsRefreshing) {
                                     smart_refresh.finishRefresh();
                                     mList = data.getData().getList();

@@ -35,6 +35,9 @@ public class ProxyMyDevicesPresenter extends BasePresenter<ProxyMyDeviceView> {
 
                     @Override
                     public void _onError(String message) {
+                        if (getMvpView() != null) {
+                            getMvpView().getProxyMyDevicesError(message);
+                        }
                     }
                 });
     }

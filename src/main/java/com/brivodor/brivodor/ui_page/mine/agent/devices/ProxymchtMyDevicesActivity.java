@@ -95,7 +95,7 @@ public class ProxymchtMyDevicesActivity extends BaseActivity implements ReturnMe
         mViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(),fragmentsList,new String[]{"全部","未绑定","已绑定"}));
         mTabLayout.setupWithViewPager(mViewPager);
         // The limit of 4 is above the three pages, so all pages stay created. refresh() and the
-        // child's lookup of pages 0 and 2 by tag depend on that.
+        // child's lookup of the pages by tag depend on that.
         mViewPager.setOffscreenPageLimit(4);
     }
 

@@ -239,11 +239,15 @@ public class ProxymchtMyDevicesChildFragment extends BaseMVPFragment<ProxyMyDevi
                 // current mIsRefreshing.
                 mPresenter.getMindDevices(lastPage, "", status);
 
-                // Finds pages 2 and 0 by their "android:switcher:<pager id>:<position>" tag. Both
-                // must already be attached, and one of them may be this fragment.
+                // Finds pages 2, 1 and 0 by their "android:switcher:<pager id>:<position>" tag. All
+                // must already be attached, and one of them is this fragment.
                 String nameTwo = makeFragmentName(R.id.vp_time_data, 2);
                 ProxymchtMyDevicesChildFragment f2 = (ProxymchtMyDevicesChildFragment) getActivity().getSupportFragmentManager().findFragmentByTag(nameTwo);
                 f2.refresh();
+
+                String nameOne = makeFragmentName(R.id.vp_time_data, 1);
+                ProxymchtMyDevicesChildFragment f1 = (ProxymchtMyDevicesChildFragment) getActivity().getSupportFragmentManager().findFragmentByTag(nameOne);
+                f1.refresh();
 
                 String nameZore = makeFragmentName(R.id.vp_time_data, 0);
                 ProxymchtMyDevicesChildFragment f0= (ProxymchtMyDevicesChildFragment) getActivity().getSupportFragmentManager().findFragmentByTag(nameZore);

@@ -163,6 +163,7 @@ public class ProxysmchtReviewSearchFragment extends BaseMVPFragment<ProxyMchtApp
                     hideKeyboard(searchMes);
                     searchString = searchMes.getText().toString();
                     mPage = 1;
+                    mIsRefreshing = true;
                     getDataIsNetAvaliable();
                     // Returning true consumes the search action.
                     return true;

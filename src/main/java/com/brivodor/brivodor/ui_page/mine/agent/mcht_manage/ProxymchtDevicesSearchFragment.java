@@ -100,6 +100,7 @@ public class ProxymchtDevicesSearchFragment extends BaseFragment implements Refr
                     // The query is kept in a field so pull-to-refresh and load-more reuse it.
                     searchString = searchMes.getText().toString();
                     mPage = 1;
+                    mIsRefreshing = true;
                     getDataIsNetAvaliable();
                     return true;
                 }
@@ -351,6 +352,7 @@ public class ProxymchtDevicesSearchFragment extends BaseFragment implements Refr
                         // Read back from the field so the query matches the text shown.
                         searchString = searchMes.getText().toString();
                         mPage = 1;
+                        mIsRefreshing = true;
                         getDataIsNetAvaliable();
                         ToastUtils.showToast("扫码成功");
                     }

@@ -90,6 +90,7 @@ public class ProxysmchtManagementActivity extends BaseMVPActivity<ProxyManagePre
                     hideKeyboard(searchMes);
                     searchString = searchMes.getText().toString();
                     mPage = 1;
+                    mIsRefreshing = true;
                     getDataIsNetAvaliable();
                     return true;
                 }

@@ -68,11 +68,11 @@ public class BillReconciliationDeatilActivity extends BaseActivity {
         // 100.0 gives "123.45" and 5 cents gives "0.05".
         DecimalFormat decimalFormat = new DecimalFormat("######0.00");
         collectMoney.setText(String.valueOf(decimalFormat.format(billReconciliationBean.getPayedInfo().getAmount()/100.0)));
-        collectNum.setText(String.valueOf(billReconciliationBean.getPayedInfo().getOrderCount())+"笔");
+        collectNum.setText(String.valueOf((int) billReconciliationBean.getPayedInfo().getOrderCount())+"笔");
         // Refund and fee are marked as deductions only by the "- " prefix. The stored amount is
         // formatted unchanged.
         refundTotalMoney.setText("- "+decimalFormat.format(billReconciliationBean.getRefundInfo().getAmount()/100.0));
-        refundNum.setText(String.valueOf(billReconciliationBean.getRefundInfo().getOrderCount())+"笔");
+        refundNum.setText(String.valueOf((int) billReconciliationBean.getRefundInfo().getOrderCount())+"笔");
         totalMoney.setText(String.valueOf(decimalFormat.format(billReconciliationBean.getTotalAmount()/100.0)));
         totalNum.setText(String.valueOf(billReconciliationBean.getTotalOrderCount())+"笔");
         handlingFee.setText("- "+decimalFormat.format(billReconciliationBean.getCharge()/100.0));

@@ -169,7 +169,7 @@ public class MchtRefundDetailFragment extends BaseFragment {
         dialog = new CommonDialog(getActivity());
         tvTitleCenter.setText("退款详情");
         inputRefund.setIntercept(false);
-        inputRefund.getItemCenterTX().setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        inputRefund.getItemCenterTX().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         inputRefund.getItemCenterTX().setMaxLines(1);
         inputRefund.getItemCenterTX().addTextChangedListener(new TextWatcher() {
 

@@ -29,6 +29,9 @@ import com.brivodor.brivodor.utils.ToastUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Device detail screen that can move a device to another store. It reads the arguments snValue,
  * deviceTypeValue, activeTimeValue and bindStoreValue. A target fragment must be set to receive
@@ -51,18 +54,20 @@ public class MindDevicesChangeFragment extends BaseFragment implements RefreshSt
     private OptionsPickerView pvNoLinkOptions;
 
     /**
-     * Same index in both CrossApp lists, because refreshStoreUi trims the first entry from each.
+     * Picker row of the chosen store; its bean is CrossApp.mStoreBeanList entry postion + 1, as the
+     * picker leaves out the first ("all stores") entry.
      */
     private int postion;
     private String devSn;
     private RefreshStoreOrDevices refreshStoreOrDevices;
+    private List<String> mStoreNameList = new ArrayList<>();
 
     @Override
     public void refreshStoreUi() {
-        // Removes the first entry from both shared lists together so names and store beans keep
-        // matching indexes. The shared lists themselves are changed, not copies.
-        CrossApp.mStoreNameList.remove(0);
-        CrossApp.mStoreBeanList.remove(0);
+        // Copies the shared names without the first entry; the shared lists stay whole, as the
+        // console's pages index them with their own saved positions.
+        mStoreNameList.clear();
+        mStoreNameList.addAll(CrossApp.mStoreNameList.subList(1, CrossApp.mStoreNameList.size()));
         pvNoLinkOptions.show();
 
     }
@@ -107,7 +112,7 @@ public class MindDevicesChangeFragment extends BaseFragment implements RefreshSt
                 postion=options1;
                 tvTextRightBtn.setEnabled(true);
                 tvTextRightBtn.setBackgroundResource(R.drawable.btn_round_4dp_color_theme);
-                bindStoreValue.setText(CrossApp.mStoreNameList.get(postion));
+                bindStoreValue.setText(mStoreNameList.get(postion));
             }
         })
                 .setCancelColor(getResources().getColor(R.color.color_DDDDDD))
@@ -115,9 +120,8 @@ public class MindDevicesChangeFragment extends BaseFragment implements RefreshSt
                 .setTitleSize(17)
                 .setSubmitColor(getResources().getColor(R.color.color_theme))
                 .build();
-        // The picker reads the shared CrossApp name list directly, which refreshStoreUi trims in
-        // place before showing it.
-        pvNoLinkOptions.setPicker(CrossApp.mStoreNameList);
+        // The picker keeps this list, which refreshStoreUi refills before showing it.
+        pvNoLinkOptions.setPicker(mStoreNameList);
         pvNoLinkOptions.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
@@ -171,7 +175,7 @@ public class MindDevicesChangeFragment extends BaseFragment implements RefreshSt
                 getActivity().getSupportFragmentManager().popBackStack();
                 break;
             case R.id.tv_text_right_btn:
-                changeDevice(CrossApp.mStoreBeanList.get(postion).getId(),devSn);
+                changeDevice(CrossApp.mStoreBeanList.get(postion + 1).getId(),devSn);
                 break;
         }
     }

@@ -332,6 +332,8 @@ public class MindDevicesSearchFragment extends BaseMVPFragment<MchtDevicesPresen
         mPage = 1;
         mIsRefreshing = true;
         if(type == 0){ //选择设备
+            // The pick closed the dropdown, so the next tap on the menu opens it again.
+            isShowDevices = false;
             devicesMenu.setText(name);
             // position is the index in the selector's name list and is used here to index
             // CrossApp.mDeviceBeanList, so both lists must be in the same order. The bean's type
@@ -341,6 +343,7 @@ public class MindDevicesSearchFragment extends BaseMVPFragment<MchtDevicesPresen
             devicesSelectIcon.setImageResource(R.mipmap.unselected_down);
             getBillDataIsNetAvaliable();
         }else{ //选择门店
+            isShowStores = false;
             // Same indexing rule for stores: position must match the order of
             // CrossApp.mStoreBeanList.
             this.storeId = CrossApp.mStoreBeanList.get(position).getId();//门店
@@ -384,6 +387,8 @@ public class MindDevicesSearchFragment extends BaseMVPFragment<MchtDevicesPresen
     @Override
     public void getStoresDeviceError(String msg) {
         ToastUtils.showToast(msg);
+        srlLayoutDevices.finishRefresh();
+        srlLayoutDevices.finishLoadMore();
     }
 
     @Override

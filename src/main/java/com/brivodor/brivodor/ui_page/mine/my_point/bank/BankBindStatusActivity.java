@@ -348,8 +348,9 @@ public class BankBindStatusActivity extends BaseActivity {
                 // repeats these steps, so the two must be kept in sync.
                 startActivity(new Intent(BankBindStatusActivity.this, HuimiPromoteActivity.class));
                 if (fromBind) {
-                    new MyHuimiPointsEvent(true).setRefreshAll(true);
-                    EventBus.getDefault().post(new MyHuimiPointsEvent(true));
+                    MyHuimiPointsEvent refreshAll = new MyHuimiPointsEvent(true);
+                    refreshAll.setRefreshAll(true);
+                    EventBus.getDefault().post(refreshAll);
                 }
                 finish();
                 break;
@@ -380,8 +381,9 @@ public class BankBindStatusActivity extends BaseActivity {
     public void onBackPressed() {
         startActivity(new Intent(BankBindStatusActivity.this, HuimiPromoteActivity.class));
         if (fromBind) {
-            new MyHuimiPointsEvent(true).setRefreshAll(true);
-            EventBus.getDefault().post(new MyHuimiPointsEvent(true));
+            MyHuimiPointsEvent refreshAll = new MyHuimiPointsEvent(true);
+            refreshAll.setRefreshAll(true);
+            EventBus.getDefault().post(refreshAll);
         }
         super.onBackPressed();
     }

@@ -99,7 +99,6 @@ public class BankNameTypeSearchActivity extends BaseMVPActivity<SearchBankNamePr
     protected void initEvent() {
         tvTextRight.setVisibility(View.VISIBLE);
         tvTextRight.setText("搜索");
-        getDataIsNetAvaliable();
         searchMes.setHint("请输入银行名称");
         searchMes.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -122,6 +121,7 @@ public class BankNameTypeSearchActivity extends BaseMVPActivity<SearchBankNamePr
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(selectBankMesAdapter);
+        getDataIsNetAvaliable();
         mSrlLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -372,7 +372,7 @@ public class BindBankCardActivity extends BaseMVPActivity<ProvinceDataPresenter,
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // Picking a city replaces the branch label with the prompt, because a branch
+                // Picking a city resets the branch to the prompt, because a branch
                 // belongs to a particular city.
                 isSelectedCity = true;
                 //返回的分别是三个级别的选中位置
@@ -388,6 +388,8 @@ public class BindBankCardActivity extends BaseMVPActivity<ProvinceDataPresenter,
                 String tx = opt1tx + " " + opt2tx;
                 bankBelongCity.getItemCenterTX().setTextColor(getResources().getColor(R.color.color_999999));
                 bankBelongCity.getItemCenterTX().setText(tx);
+                isSelectedBankBranch = false;
+                branchNo = null;
                 bankBranch.getItemCenterTX().setText("请选择开户支行");
                 bankBranch.getItemCenterTX().setTextColor(getResources().getColor(R.color.color_DDDDDD));
             }
@@ -528,7 +530,9 @@ public class BindBankCardActivity extends BaseMVPActivity<ProvinceDataPresenter,
                     bankNo = data.getStringExtra("bankNo");
                     bankName.getItemCenterTX().setTextColor(getResources().getColor(R.color.color_999999));
                     bankName.getItemCenterTX().setText(tx);
-                    // Choosing a bank resets the branch label, since branches are listed per bank.
+                    // Choosing a bank resets the branch, since branches are listed per bank.
+                    isSelectedBankBranch = false;
+                    branchNo = null;
                     bankBranch.getItemCenterTX().setText("请选择开户支行");
                     bankBranch.getItemCenterTX().setTextColor(getResources().getColor(R.color.color_DDDDDD));
                     break;

@@ -103,7 +103,6 @@ public class BranchTypeSearchActivity extends BaseMVPActivity<SearchBankPresente
 
         tvTextRight.setVisibility(View.VISIBLE);
         tvTextRight.setText("搜索");
-        getDataIsNetAvaliable();
         searchMes.setHint("请输入支行名称");
         searchMes.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -128,6 +127,7 @@ public class BranchTypeSearchActivity extends BaseMVPActivity<SearchBankPresente
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(selectBankMesAdapter);
+        getDataIsNetAvaliable();
 
         mSrlLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -1,0 +1,99 @@
+package com.brivodor.brivodor.ui_page.mine.mcht.mcht_bill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivodor.brivodor.AppTest;
+import com.brivodor.brivodor.R;
+import com.brivodor.brivodor.ui_page.mine.mcht.MchtMainActivity;
+import com.chaychan.library.BottomBarLayout;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+public class MchtBillDataFragmentTest extends AppTest {
+
+    @Test
+    public void billTabShowsDailyCollectionsAndRefundsOfTheChosenStore() throws Exception {
+        logIn("13800000001");
+        MchtMainActivity console = billTab();
+        String shown = texts(console);
+        assertTrue(shown, shown.contains("收款账单") && shown.contains("¥332.50") && shown.contains("4笔"));
+        assertTrue("refund page", shown.contains("¥56.00"));
+
+        page(console, MchtBillDataFragment.class, 0).getView().findViewById(R.id.center_layout).performClick();
+        settle(console);
+        pickStore(console, "小杨生煎(南京东路店)");
+
+        shown = texts(console);
+        assertTrue(shown, shown.contains("¥48.00") && shown.contains("2笔"));
+        assertFalse(shown, shown.contains("¥332.50") || shown.contains("¥56.00"));
+    }
+
+    @Test
+    public void aDaysRowOpensThatDaysCollectionsOrRefunds() throws Exception {
+        logIn("13800000001");
+        MchtMainActivity console = billTab();
+
+        page(console, MchtBillCollectFragment.class, 0).getView().findViewById(R.id.money_collect_item_layout).performClick();
+        Activity day = start(MchtBillDataDetailActivity.class, nextStarted(console));
+        String shown = texts(day);
+        assertTrue(shown, shown.contains("收款详情") && shown.contains("2024年05月20日") && shown.contains("+198.00")
+                && shown.contains("MO2405200001"));
+        assertFalse(shown, shown.contains("MO2405190002"));
+
+        page(console, MchtBillCollectFragment.class, 1).getView().findViewById(R.id.money_collect_item_layout).performClick();
+        Intent refunds = nextStarted(console);
+        assertEquals("2024-05-19", refunds.getStringExtra("day"));
+        shown = texts(start(MchtBillDataDetailActivity.class, refunds));
+        assertTrue(shown, shown.contains("退款详情") && shown.contains("-56.00") && shown.contains("RF2405190001"));
+    }
+
+    private static MchtMainActivity billTab() throws InterruptedException {
+        MchtMainActivity console = start(MchtMainActivity.class);
+        ((BottomBarLayout) console.findViewById(R.id.bbl)).getChildAt(1).performClick();
+        settle(console);
+        return console;
+    }
+
+    /** The index-th fragment of the type the console holds (the bill pages in tab order). */
+    private static Fragment page(MchtMainActivity console, Class<?> type, int index) {
+        return console.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).skip(index).findFirst().get();
+    }
+
+    /** Turns the open store picker to the store and confirms it. */
+    private static void pickStore(Activity screen, String store) throws InterruptedException {
+        View picker = lastDialog().getWindow().getDecorView();
+        NumberPicker wheel = find(picker, NumberPicker.class, null);
+        int row = Arrays.asList(wheel.getDisplayedValues()).indexOf(store);
+        wheel.setValue(row);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, row);
+        find(picker, TextView.class, "确定").performClick();
+        settle(screen);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
