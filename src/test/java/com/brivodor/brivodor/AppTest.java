@@ -5,8 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
@@ -19,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
+import java.util.Arrays;
 
 import brivodor.server.StandInServer;
 
@@ -73,7 +80,64 @@ public abstract class AppTest {
 
     /** The texts of the screen's shown views, on screen or scrolled off it. */
     protected static String texts(Activity activity) {
-        return String.join("\n", StartApp.texts(activity.getWindow().getDecorView(), false));
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown views under view, on screen or scrolled off it. */
+    protected static String texts(View view) {
+        return String.join("\n", StartApp.texts(view, false));
+    }
+
+    /** The text of the screen's text view with this id. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first view of the type under root (root included), with that text when text != null. */
+    protected static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || root instanceof TextView && text.contentEquals(((TextView) root).getText()))) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list (a RecyclerView's child) under root that shows text. */
+    protected static View row(View root, String text) {
+        View row = find(root, TextView.class, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Turns the open picker's wheel to entry, confirms it and lets what it starts answer. */
+    protected static void pick(Activity activity, String entry) throws InterruptedException {
+        View picker = lastDialog().getWindow().getDecorView();
+        NumberPicker wheel = find(picker, NumberPicker.class, null);
+        int row = Arrays.asList(wheel.getDisplayedValues()).indexOf(entry);
+        if (row < 0) {
+            throw new AssertionError("no " + entry + " in the picker");
+        }
+        wheel.setValue(row);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, row);
+        find(picker, TextView.class, "确定").performClick();
+        settle(activity);
+    }
+
+    /** Drags a pull-to-refresh list up past its end and lets go, as a person asks for the next page. */
+    protected static void pullUp(Activity activity, View refresh) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 450}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
+        for (int[] m : moves) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
+        }
+        settle(activity);
     }
 
     protected static String lastToast() {

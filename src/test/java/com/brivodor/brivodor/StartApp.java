@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chaychan.library.BottomBarLayout;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,13 +58,18 @@ public class StartApp {
         return activity;
     }
 
-    /** Runs the main looper while background requests answer, with a frame's scrolling every 50 ms. */
+    /**
+     * Runs the main looper, with a frame's scrolling every 50 ms, for at least millis and then until no request has
+     * been under way three times in a row (at most 10 s more).
+     */
     public static void settle(Activity activity, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis();
+        int quiet = 0;
+        while ((quiet < 3 || System.currentTimeMillis() - start < millis) && System.currentTimeMillis() - start < millis + 10000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             frame(activity.getWindow().getDecorView());
             Thread.sleep(50);
+            quiet = OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.brivodor.brivodor.AppTest;
 import com.brivodor.brivodor.R;
@@ -15,10 +14,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 public class AbridgeRoutePlanActivityTest extends AppTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void routeGoesFromHereToTheAddressAndCanBeChanged() throws Exception {

@@ -58,6 +58,10 @@ public class NearbyFragmentTest extends AppTest {
         assertTrue(tabs, tabs.contains("吃特色") && tabs.contains("玩特色") && tabs.contains("特色景点"));
 
         RecyclerView food = featured(main, "0").findViewById(R.id.hot_recommed_re);
+        // A layout pass, as a frame would give it: the list may hold its new rows without one yet.
+        food.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        food.layout(0, 0, 1080, food.getMeasuredHeight());
         food.getChildAt(0).performClick(); // 生煎4只, a voucher (type 3)
         Intent voucher = nextStarted(main);
         assertEquals(JsAgentWebActivity.class.getName(), voucher.getComponent().getClassName());

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +22,6 @@ public class OrderDetailActivityTest extends AppTest {
     /** Opened as a row of the order list opens it. */
     private static Activity detail(String orderId, int status) throws InterruptedException {
         return start(OrderDetailActivity.class, new Intent().putExtra("orderId", orderId).putExtra("status", status));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

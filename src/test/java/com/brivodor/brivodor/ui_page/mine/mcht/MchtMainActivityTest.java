@@ -3,12 +3,6 @@ package com.brivodor.brivodor.ui_page.mine.mcht;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,8 +14,6 @@ import com.chaychan.library.BottomBarLayout;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-
-import java.util.Arrays;
 
 import brivodor.server.StandInServer;
 
@@ -49,7 +41,7 @@ public class MchtMainActivityTest extends AppTest {
 
         home(console).getView().findViewById(R.id.center_layout).performClick();
         settle(console);
-        pickStore(console, "小杨生煎(南京东路店)");
+        pick(console, "小杨生煎(南京东路店)");
 
         String shown = texts(console);
         assertTrue(shown, shown.contains("小杨生煎(南京东路店)") && shown.contains("32.0"));
@@ -98,29 +90,5 @@ public class MchtMainActivityTest extends AppTest {
     private static void addBill(String orderId, String time, int cents) {
         StandInServer.backend().db.getAsJsonArray("bills").add(JsonParser.parseString("{\"orderId\":\"" + orderId
                 + "\",\"storeId\":\"S101\",\"devSn\":\"SN10000001\",\"payWay\":1,\"time\":\"" + time + "\",\"cents\":" + cents + "}"));
-    }
-
-    /** Turns the open store picker to the store and confirms it. */
-    private static void pickStore(MchtMainActivity console, String store) throws InterruptedException {
-        View picker = lastDialog().getWindow().getDecorView();
-        NumberPicker wheel = find(picker, NumberPicker.class, null);
-        int row = Arrays.asList(wheel.getDisplayedValues()).indexOf(store);
-        wheel.setValue(row);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, row);
-        find(picker, TextView.class, "确定").performClick();
-        settle(console);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,22 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivodor.brivodor.AppTest;
 import com.brivodor.brivodor.R;
 import com.brivodor.brivodor.ui_page.mine.agent.mcht_manage.CameraZxingActivity;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 
@@ -49,39 +43,9 @@ public class ProxymchtMyDevicesActivityTest extends AppTest {
         return pages.get(pages.size() - 1).getView();
     }
 
-    private static String shown(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the list row showing text. */
     private void tapRow(View page, String text) throws Exception {
-        View row = withText(page, text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        row(page, text).performClick();
         settle(screen);
     }
 
@@ -92,29 +56,10 @@ public class ProxymchtMyDevicesActivityTest extends AppTest {
         settle(screen);
     }
 
-    /** Turns the shown picker's wheel to option and confirms. */
-    private static void pick(int option) {
-        View picker = lastDialog().getWindow().getDecorView();
-        ReflectionHelpers.callInstanceMethod(wheel(picker), "setValueInternal",
-                ClassParameter.from(int.class, option), ClassParameter.from(boolean.class, true));
-        withText(picker, "确定").performClick();
-    }
-
-    private static NumberPicker wheel(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View child = ((ViewGroup) view).getChildAt(i);
-            NumberPicker found = child instanceof NumberPicker ? (NumberPicker) child : wheel(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void tabsListDevicesByBindingStatusAndABoundOneOpensReadOnly() throws Exception {
         openMyDevices();
-        String all = shown(tab(0)), unbound = shown(tab(1)), bound = shown(tab(2));
+        String all = texts(tab(0)), unbound = texts(tab(1)), bound = texts(tab(2));
         assertTrue(all, all.contains("设备总数：\n6\n") && all.contains("设备编号:SN10000001") && all.contains("设备编号:SN10000004"));
         assertTrue(unbound, unbound.contains("设备类型:收款码牌\n未绑定\n设备编号:SN10000005\n去绑定"));
         assertFalse(unbound, unbound.contains("SN10000001"));
@@ -122,7 +67,7 @@ public class ProxymchtMyDevicesActivityTest extends AppTest {
         assertFalse(bound, bound.contains("SN10000004"));
 
         tapRow(tab(2), "设备编号:SN10000003");
-        String info = shown(top());
+        String info = texts(top());
         assertTrue(info, info.startsWith("设备信息\n") && info.contains("绑定商户\n静安优选商贸有限公司\n绑定时间\n2024-04-0"));
         assertEquals(View.GONE, top().findViewById(R.id.bind_click).getVisibility());
     }
@@ -131,22 +76,22 @@ public class ProxymchtMyDevicesActivityTest extends AppTest {
     public void bindsAnUnboundDeviceToTheMerchantPicked() throws Exception {
         openMyDevices();
         tapRow(tab(0), "设备编号:SN10000004");
-        assertTrue(shown(top()), shown(top()).startsWith("设备绑定\n设备编号\nSN10000004\n设备类型\n扫码盒子\n"));
+        assertTrue(texts(top()), texts(top()).startsWith("设备绑定\n设备编号\nSN10000004\n设备类型\n扫码盒子\n"));
         assertFalse(top().findViewById(R.id.bind_click).isEnabled());
 
         click(screen, R.id.select_mcht);
         View picker = top();
         search(picker, "静安");
-        assertEquals("选择商户\n静安\n静安优选商贸有限公司\n13800000002\n", shown(picker));
+        assertEquals("选择商户\n静安\n静安优选商贸有限公司\n13800000002", texts(picker));
         tapRow(picker, "静安优选商贸有限公司");
-        assertTrue(shown(top()), shown(top()).contains("绑定商户\n静安优选商贸有限公司\n"));
+        assertTrue(texts(top()), texts(top()).contains("绑定商户\n静安优选商贸有限公司\n"));
 
         click(screen, R.id.bind_click);
         assertEquals("绑定成功", lastToast());
         assertEquals("M1002", StandInServer.backend().t("devices").get(3).get("merchantId").getAsString());
-        assertTrue(shown(tab(0)), shown(tab(0)).contains("设备类型:扫码盒子\n静安优选商贸有限公司\n设备编号:SN10000004\n查看"));
-        assertFalse(shown(tab(1)), shown(tab(1)).contains("SN10000004"));
-        assertTrue(shown(tab(2)), shown(tab(2)).contains("设备类型:扫码盒子\n静安优选商贸有限公司\n设备编号:SN10000004\n查看"));
+        assertTrue(texts(tab(0)), texts(tab(0)).contains("设备类型:扫码盒子\n静安优选商贸有限公司\n设备编号:SN10000004\n查看"));
+        assertFalse(texts(tab(1)), texts(tab(1)).contains("SN10000004"));
+        assertTrue(texts(tab(2)), texts(tab(2)).contains("设备类型:扫码盒子\n静安优选商贸有限公司\n设备编号:SN10000004\n查看"));
     }
 
     @Test
@@ -155,13 +100,12 @@ public class ProxymchtMyDevicesActivityTest extends AppTest {
         click(screen, R.id.right_img);
         View page = top();
         search(page, "0005");
-        assertEquals("全部状态\n0005\n扫码\n设备类型:收款码牌\n未绑定\n设备编号:SN10000005\n去绑定\n", shown(page));
+        assertEquals("全部状态\n0005\n扫码\n设备类型:收款码牌\n未绑定\n设备编号:SN10000005\n去绑定", texts(page));
 
         search(page, "");
         click(screen, R.id.center_layout);
-        pick(1);
-        settle(screen);
-        String bound = shown(page);
+        pick(screen, "已绑定");
+        String bound = texts(page);
         assertTrue(bound, bound.startsWith("已绑定\n") && bound.contains("SN10000003") && !bound.contains("SN10000004"));
 
         // the scanner (a camera stand-in) reports that it read no code
@@ -173,7 +117,7 @@ public class ProxymchtMyDevicesActivityTest extends AppTest {
         assertEquals("扫码失败:", lastToast());
 
         tapRow(page, "设备编号:SN10000001");
-        assertTrue(shown(top()), shown(top()).startsWith("设备信息\n设备编号\nSN10000001\n"));
+        assertTrue(texts(top()), texts(top()).startsWith("设备信息\n设备编号\nSN10000001\n"));
     }
 
     @Test
@@ -185,13 +129,13 @@ public class ProxymchtMyDevicesActivityTest extends AppTest {
         StandInServer.backend().t("devices").get(4).addProperty("merchantId", "M1003"); // bound elsewhere meanwhile
         click(screen, R.id.bind_click);
         assertEquals("设备已绑定商户", lastToast());
-        assertTrue(shown(top()), shown(top()).startsWith("设备绑定\n设备编号\nSN10000005\n"));
+        assertTrue(texts(top()), texts(top()).startsWith("设备绑定\n设备编号\nSN10000005\n"));
 
         top().findViewById(R.id.iv_back).performClick();
         settle(screen);
         click(screen, R.id.right_img);
         search(top(), "SN999");
-        assertEquals("全部状态\nSN999\n扫码\n暂无该设备信息\n", shown(top()));
+        assertEquals("全部状态\nSN999\n扫码\n暂无该设备信息", texts(top()));
 
         StandInServer.stop(); // the backend cannot be reached
         search(top(), "SN1");

@@ -7,25 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivodor.brivodor.AppTest;
 import com.brivodor.brivodor.R;
 import com.brivodor.brivodor.utils.web.Sun9sJsAgentWebActivity;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 
@@ -54,48 +47,13 @@ public class ProxymchtReviewStatusActivityTest extends AppTest {
         return pages.get(pages.size() - 1).getView();
     }
 
-    private static String shown(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The list row showing text. */
-    private static View row(View page, String text) {
-        View row = withText(page, text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
     private void tap(View view) throws Exception {
         view.performClick();
         settle(screen);
     }
 
     private void tapInDialog(String text) throws Exception {
-        tap(withText(lastDialog().getWindow().getDecorView(), text));
+        tap(find(lastDialog().getWindow().getDecorView(), TextView.class, text));
     }
 
     private static String extras(Intent intent) {
@@ -107,13 +65,13 @@ public class ProxymchtReviewStatusActivityTest extends AppTest {
     @Test
     public void tabsListEntriesByStatus() throws Exception {
         openEntryStatus();
-        String all = shown(tab(0));
+        String all = texts(tab(0));
         assertTrue(all, all.startsWith("永华电影城\n审核中\n13800000005\n2024-05-0"));
         assertTrue(all, all.contains("正浩足道\n2条信息未通过\n13800000005\n") && all.contains("Tony造型\n未提交\n13800000002\n"));
         assertTrue(all, all.contains("\n操作\n") && all.contains("\n查看\n"));
-        assertTrue(shown(tab(1)), shown(tab(1)).startsWith("Tony造型\n未提交\n") && !shown(tab(1)).contains("正浩足道"));
-        assertTrue(shown(tab(2)), shown(tab(2)).startsWith("正浩足道\n2条信息未通过\n") && !shown(tab(2)).contains("Tony造型"));
-        assertTrue(shown(tab(3)), shown(tab(3)).startsWith("永华电影城\n审核中\n") && !shown(tab(3)).contains("正浩足道"));
+        assertTrue(texts(tab(1)), texts(tab(1)).startsWith("Tony造型\n未提交\n") && !texts(tab(1)).contains("正浩足道"));
+        assertTrue(texts(tab(2)), texts(tab(2)).startsWith("正浩足道\n2条信息未通过\n") && !texts(tab(2)).contains("Tony造型"));
+        assertTrue(texts(tab(3)), texts(tab(3)).startsWith("永华电影城\n审核中\n") && !texts(tab(3)).contains("正浩足道"));
     }
 
     @Test
@@ -130,19 +88,19 @@ public class ProxymchtReviewStatusActivityTest extends AppTest {
         StandInServer.backend().t("applications").get(2).addProperty("status", 3); // submitted in the web page
         shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, new Intent());
         settle(screen);
-        assertFalse(shown(tab(1)), shown(tab(1)).contains("Tony造型"));
-        assertTrue(shown(tab(3)), shown(tab(3)).contains("Tony造型\n审核中\n"));
+        assertFalse(texts(tab(1)), texts(tab(1)).contains("Tony造型"));
+        assertTrue(texts(tab(3)), texts(tab(3)).contains("Tony造型\n审核中\n"));
     }
 
     @Test
     public void anUnsubmittedOrRejectedEntryCanBeDeleted() throws Exception {
         openEntryStatus();
         tap(row(tab(2), "正浩足道").findViewById(R.id.click_btn));
-        assertEquals("编辑\n删除\n取消\n", shown(lastDialog().getWindow().getDecorView()));
+        assertEquals("编辑\n删除\n取消", texts(lastDialog().getWindow().getDecorView()));
         tapInDialog("删除");
-        assertEquals("要删除此条进件吗？\n取消\n删除\n", shown(lastDialog().getWindow().getDecorView()));
+        assertEquals("要删除此条进件吗？\n取消\n删除", texts(lastDialog().getWindow().getDecorView()));
         tapInDialog("删除");
-        assertEquals("", shown(tab(2)).replace("暂无数据\n", ""));
+        assertEquals("", texts(tab(2)).replace("暂无数据", ""));
         assertEquals(4, StandInServer.backend().t("applications").size());
 
         StandInServer.backend().t("applications").get(2).addProperty("status", 3); // Tony造型 went to review meanwhile
@@ -150,7 +108,7 @@ public class ProxymchtReviewStatusActivityTest extends AppTest {
         tapInDialog("删除");
         tapInDialog("删除");
         assertEquals("审核中或已通过的进件不能删除", lastToast());
-        assertTrue(shown(tab(1)), shown(tab(1)).startsWith("Tony造型\n"));
+        assertTrue(texts(tab(1)), texts(tab(1)).startsWith("Tony造型\n"));
     }
 
     @Test
@@ -158,45 +116,22 @@ public class ProxymchtReviewStatusActivityTest extends AppTest {
         openEntryStatus();
         tap(screen.findViewById(R.id.right_img));
         View page = top();
-        pullUp(page.findViewById(R.id.smart_refresh)); // at the end of the list: no more pages
+        pullUp(screen, page.findViewById(R.id.smart_refresh)); // at the end of the list: no more pages
         EditText key = page.findViewById(R.id.search_mes);
         key.setText("静安");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(screen);
-        String found = shown(page.findViewById(R.id.recyclerview));
+        String found = texts(page.findViewById(R.id.recyclerview));
         assertTrue(found, found.startsWith("Tony造型\n未提交\n13800000002\n") && found.contains("喜茶来福士\n审核中\n13800000002\n"));
         assertFalse(found, found.contains("永华电影城"));
 
         tap(page.findViewById(R.id.center_layout));
-        View picker = lastDialog().getWindow().getDecorView();
-        ReflectionHelpers.callInstanceMethod(wheel(picker), "setValueInternal", ClassParameter.from(int.class, 1), ClassParameter.from(boolean.class, true));
-        tap(withText(picker, "确定"));
-        assertTrue(shown(page), shown(page).startsWith("未提交\n静安\n") && !shown(page).contains("喜茶来福士"));
+        pick(screen, "未提交");
+        assertTrue(texts(page), texts(page).startsWith("未提交\n静安\n") && !texts(page).contains("喜茶来福士"));
 
         tap(row(page, "Tony造型"));
         tapInDialog("编辑");
         assertEquals(Sun9sJsAgentWebActivity.class.getName() + " http://mapp.app-host.example/agentH5/#/entry status=200"
                 + " merchantPhone=13800000002 mainUserId= id=AP3", extras(nextStarted(screen)));
-    }
-
-    private static NumberPicker wheel(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View child = ((ViewGroup) view).getChildAt(i);
-            NumberPicker found = child instanceof NumberPicker ? (NumberPicker) child : wheel(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Drags the list up past its end and lets go, as a person asks for the next page. */
-    private void pullUp(View refresh) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 450}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
-        for (int[] m : moves) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
-        }
-        settle(screen);
     }
 }

@@ -5,23 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivodor.brivodor.AppTest;
 import com.brivodor.brivodor.R;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import brivodor.server.StandInServer;
 
@@ -30,32 +21,6 @@ public class ProxymchtDevicesMesActivityTest extends AppTest {
 
     private ProxymchtDevicesMesActivity screen;
 
-    private static String shown(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private void tap(View view) throws Exception {
         view.performClick();
         settle(screen);
@@ -63,11 +28,7 @@ public class ProxymchtDevicesMesActivityTest extends AppTest {
 
     /** Taps 绑定 on the row of the device with serial. */
     private void bind(View page, String serial) throws Exception {
-        View row = withText(page, serial);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        tap(row.findViewById(R.id.click_btn));
+        tap(row(page, serial).findViewById(R.id.click_btn));
     }
 
     private void search(View page, String key) throws Exception {
@@ -100,23 +61,21 @@ public class ProxymchtDevicesMesActivityTest extends AppTest {
     @Test
     public void addsAFreeDeviceFoundByTypeOrSerial() throws Exception {
         View page = openAddDevice();
-        assertEquals("全部设备\n扫码\n扫码盒子\nSN10000004\n绑定\n收款码牌\nSN10000005\n绑定\n智能POS\nSN10000006\n绑定\n", shown(page));
+        assertEquals("全部设备\n扫码\n扫码盒子\nSN10000004\n绑定\n收款码牌\nSN10000005\n绑定\n智能POS\nSN10000006\n绑定", texts(page));
 
-        pullUp(page.findViewById(R.id.smart_refresh)); // at the end of the list: no more pages
+        pullUp(screen, page.findViewById(R.id.smart_refresh)); // at the end of the list: no more pages
         search(page, "0006");
-        assertEquals("全部设备\n0006\n扫码\n智能POS\nSN10000006\n绑定\n", shown(page));
+        assertEquals("全部设备\n0006\n扫码\n智能POS\nSN10000006\n绑定", texts(page));
 
         search(page, "");
         tap(page.findViewById(R.id.center_layout));
-        View picker = lastDialog().getWindow().getDecorView();
-        ReflectionHelpers.callInstanceMethod(wheel(picker), "setValueInternal", ClassParameter.from(int.class, 1), ClassParameter.from(boolean.class, true));
-        tap(withText(picker, "确定"));
-        assertEquals("收款码牌\n扫码\n收款码牌\nSN10000005\n绑定\n", shown(page));
+        pick(screen, "收款码牌");
+        assertEquals("收款码牌\n扫码\n收款码牌\nSN10000005\n绑定", texts(page));
 
         bind(page, "SN10000005");
         assertEquals("绑定成功", lastToast());
         assertEquals("M1001", StandInServer.backend().t("devices").get(4).get("merchantId").getAsString());
-        assertEquals("", shown(page));
+        assertEquals("", texts(page));
         assertTrue(texts(screen), texts(screen).contains("设备类型\n收款码牌\n设备编号\nSN10000005\n绑定门店\n"));
     }
 
@@ -133,27 +92,6 @@ public class ProxymchtDevicesMesActivityTest extends AppTest {
         StandInServer.backend().t("devices").get(3).addProperty("merchantId", "M1002"); // bound elsewhere meanwhile
         bind(page, "SN10000004");
         assertEquals("设备已绑定商户", lastToast());
-        assertTrue(shown(page), shown(page).startsWith("全部设备\n扫码\n扫码盒子\nSN10000004\n绑定\n"));
-    }
-
-    private static NumberPicker wheel(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View child = ((ViewGroup) view).getChildAt(i);
-            NumberPicker found = child instanceof NumberPicker ? (NumberPicker) child : wheel(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Drags the list up past its end and lets go, as a person asks for the next page. */
-    private void pullUp(View refresh) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 450}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
-        for (int[] m : moves) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
-        }
-        settle(screen);
+        assertTrue(texts(page), texts(page).startsWith("全部设备\n扫码\n扫码盒子\nSN10000004\n绑定\n"));
     }
 }

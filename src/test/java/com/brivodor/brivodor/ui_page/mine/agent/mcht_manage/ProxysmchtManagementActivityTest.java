@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivodor.brivodor.AppTest;
 import com.brivodor.brivodor.R;
@@ -30,41 +26,6 @@ import brivodor.server.StandInServer;
  * status, J14 a new entry for it.
  */
 public class ProxysmchtManagementActivityTest extends AppTest {
-
-    private static String shown(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The list row showing text. */
-    private static View row(View page, String text) {
-        View row = withText(page, text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
 
     private static void tap(Activity screen, View view) throws Exception {
         view.performClick();
@@ -85,7 +46,7 @@ public class ProxysmchtManagementActivityTest extends AppTest {
     public void listsAndSearchesTheAgentsMerchants() throws Exception {
         logIn("13800000001");
         ProxysmchtManagementActivity list = start(ProxysmchtManagementActivity.class);
-        String all = shown(list.findViewById(R.id.recyclerview));
+        String all = texts(list.findViewById(R.id.recyclerview));
         assertTrue(all, all.startsWith("申城文旅发展有限公司\n13800000005\n创建时间:2024-03-"));
         assertTrue(all, all.contains("静安优选商贸有限公司\n13800000002\n") && all.contains("老码头餐饮管理有限公司\n13800000001\n"));
 
@@ -94,8 +55,8 @@ public class ProxysmchtManagementActivityTest extends AppTest {
         key.setText("静安");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(list);
-        String found = shown(list.findViewById(R.id.recyclerview));
-        assertTrue(found, found.matches("静安优选商贸有限公司\n13800000002\n创建时间:[^\n]*\n"));
+        String found = texts(list.findViewById(R.id.recyclerview));
+        assertTrue(found, found.matches("静安优选商贸有限公司\n13800000002\n创建时间:[^\n]*"));
     }
 
     @Test
@@ -104,9 +65,9 @@ public class ProxysmchtManagementActivityTest extends AppTest {
         ProxysmchtManagementActivity list = start(ProxysmchtManagementActivity.class);
         tap(list, row(list.findViewById(R.id.recyclerview), "静安优选商贸有限公司"));
         View detail = list.findViewById(R.id.full_container);
-        String shown = shown(detail);
+        String shown = texts(detail);
         assertTrue(shown, shown.startsWith("商户管理\n静安优选商贸有限公司\n13800000002\n创建时间:2024-03-0"));
-        assertTrue(shown, shown.endsWith("交易金额\n¥104.00\n门店信息\n4家门店\n进件信息\n2条进件\n设备信息\n1个设备\n"));
+        assertTrue(shown, shown.endsWith("交易金额\n¥104.00\n门店信息\n4家门店\n进件信息\n2条进件\n设备信息\n1个设备"));
 
         tap(list, detail.findViewById(R.id.store_mes_layout));
         Intent stores = nextStarted(list);
@@ -122,7 +83,7 @@ public class ProxysmchtManagementActivityTest extends AppTest {
         assertEquals("M1002", devices.getStringExtra("mchtId"));
 
         tap(list, detail.findViewById(R.id.iv_back));
-        assertEquals("", shown(list.findViewById(R.id.full_container)));
+        assertEquals("", texts(list.findViewById(R.id.full_container)));
     }
 
     @Test
@@ -139,19 +100,19 @@ public class ProxysmchtManagementActivityTest extends AppTest {
         logIn("13800000001");
         ProxymchtReviewMesActivity entries = start(ProxymchtReviewMesActivity.class,
                 new Intent().putExtra("mchtId", "M1003").putExtra("phone", "13800000005"));
-        assertEquals("暂无数据\n", shown(tab(entries, 0)));
-        assertTrue(shown(tab(entries, 1)), shown(tab(entries, 1)).matches("永华电影城\n暂无商户收单号\n2024-05-0[^\n]*\n查看\n"));
-        assertTrue(shown(tab(entries, 2)), shown(tab(entries, 2)).matches("正浩足道\n2条信息未通过\n2024-05-0[^\n]*\n操作\n"));
-        assertEquals("暂无数据\n", shown(tab(entries, 3)));
+        assertEquals("暂无数据", texts(tab(entries, 0)));
+        assertTrue(texts(tab(entries, 1)), texts(tab(entries, 1)).matches("永华电影城\n暂无商户收单号\n2024-05-0[^\n]*\n查看"));
+        assertTrue(texts(tab(entries, 2)), texts(tab(entries, 2)).matches("正浩足道\n2条信息未通过\n2024-05-0[^\n]*\n操作"));
+        assertEquals("暂无数据", texts(tab(entries, 3)));
 
         tap(entries, row(tab(entries, 2), "正浩足道"));
         assertEquals(Sun9sJsAgentWebActivity.class.getName() + " http://mapp.agent-portal.example/agentH5/#/entry status=200"
                 + " merchantPhone=13800000005 mainUserId=M1003 id=AP4", web(nextStarted(entries)));
 
         tap(entries, row(tab(entries, 2), "正浩足道").findViewById(R.id.click_btn));
-        tap(entries, withText(lastDialog().getWindow().getDecorView(), "删除"));
-        tap(entries, withText(lastDialog().getWindow().getDecorView(), "删除"));
-        assertFalse(shown(tab(entries, 2)), shown(tab(entries, 2)).contains("正浩足道"));
+        tap(entries, find(lastDialog().getWindow().getDecorView(), TextView.class, "删除"));
+        tap(entries, find(lastDialog().getWindow().getDecorView(), TextView.class, "删除"));
+        assertFalse(texts(tab(entries, 2)), texts(tab(entries, 2)).contains("正浩足道"));
         assertEquals(4, StandInServer.backend().t("applications").size());
     }
 
@@ -163,15 +124,5 @@ public class ProxysmchtManagementActivityTest extends AppTest {
         tap(entries, entries.findViewById(R.id.tv_text_right));
         assertEquals(Sun9sJsAgentWebActivity.class.getName() + " http://mapp.example/agentH5/#/entry status=100"
                 + " merchantPhone=13800000005 mainUserId=M1003 id=null", web(nextStarted(entries)));
-    }
-
-    /** Drags the list up past its end and lets go, as a person asks for the next page. */
-    private static void pullUp(Activity screen, View refresh) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 450}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
-        for (int[] m : moves) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
-        }
-        settle(screen);
     }
 }

@@ -3,14 +3,9 @@ package com.brivodor.brivodor.ui_page.mine.mcht.mcht_bill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,8 +15,6 @@ import com.brivodor.brivodor.ui_page.mine.mcht.MchtMainActivity;
 import com.chaychan.library.BottomBarLayout;
 
 import org.junit.Test;
-
-import java.util.Arrays;
 
 public class MchtBillDataFragmentTest extends AppTest {
 
@@ -35,7 +28,7 @@ public class MchtBillDataFragmentTest extends AppTest {
 
         page(console, MchtBillDataFragment.class, 0).getView().findViewById(R.id.center_layout).performClick();
         settle(console);
-        pickStore(console, "小杨生煎(南京东路店)");
+        pick(console, "小杨生煎(南京东路店)");
 
         shown = texts(console);
         assertTrue(shown, shown.contains("¥48.00") && shown.contains("2笔"));
@@ -71,29 +64,5 @@ public class MchtBillDataFragmentTest extends AppTest {
     /** The index-th fragment of the type the console holds (the bill pages in tab order). */
     private static Fragment page(MchtMainActivity console, Class<?> type, int index) {
         return console.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).skip(index).findFirst().get();
-    }
-
-    /** Turns the open store picker to the store and confirms it. */
-    private static void pickStore(Activity screen, String store) throws InterruptedException {
-        View picker = lastDialog().getWindow().getDecorView();
-        NumberPicker wheel = find(picker, NumberPicker.class, null);
-        int row = Arrays.asList(wheel.getDisplayedValues()).indexOf(store);
-        wheel.setValue(row);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, row);
-        find(picker, TextView.class, "确定").performClick();
-        settle(screen);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -3,14 +3,9 @@ package com.brivodor.brivodor.ui_page.mine.mcht.mcht_bill_reconciliation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +32,7 @@ public class MchtBillReconciliationFragmentTest extends AppTest {
 
         tab(console).getView().findViewById(R.id.center_layout).performClick();
         settle(console);
-        pickStore(console, "小杨生煎(南京东路店)");
+        pick(console, "小杨生煎(南京东路店)");
 
         shown = texts(console);
         assertTrue(shown, shown.contains("¥47.71") && shown.contains("¥83.50"));
@@ -88,29 +83,5 @@ public class MchtBillReconciliationFragmentTest extends AppTest {
     private static MchtBillReconciliationFragment tab(MchtMainActivity console) {
         return (MchtBillReconciliationFragment) console.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MchtBillReconciliationFragment).findFirst().get();
-    }
-
-    /** Turns the open store picker to the store and confirms it. */
-    private static void pickStore(Activity screen, String store) throws InterruptedException {
-        View picker = lastDialog().getWindow().getDecorView();
-        NumberPicker wheel = find(picker, NumberPicker.class, null);
-        int row = Arrays.asList(wheel.getDisplayedValues()).indexOf(store);
-        wheel.setValue(row);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, row);
-        find(picker, TextView.class, "确定").performClick();
-        settle(screen);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,8 +22,6 @@ import com.chaychan.library.BottomBarLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-
-import java.util.Arrays;
 
 import brivodor.server.StandInServer;
 
@@ -63,7 +58,7 @@ public class MindDevicesSearchFragmentTest extends AppTest {
         assertFalse(detail.getView().findViewById(R.id.tv_text_right_btn).isEnabled());
         detail.getView().findViewById(R.id.bind_store_layout).performClick();
         settle(devices);
-        pickStore(devices, "老码头火锅(人民广场店)");
+        pick(devices, "老码头火锅(人民广场店)");
         detail.getView().findViewById(R.id.tv_text_right_btn).performClick();
         settle(devices);
 
@@ -79,13 +74,13 @@ public class MindDevicesSearchFragmentTest extends AppTest {
         console.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MchtHomeFragment)
                 .findFirst().get().getView().findViewById(R.id.center_layout).performClick();
         settle(console);
-        pickStore(console, "小杨生煎(南京东路店)");
+        pick(console, "小杨生煎(南京东路店)");
 
         FragmentActivity devices = start(MchtMindDevicesManageActivity.class);
         Fragment detail = openDetail(devices, "SN10000001");
         detail.getView().findViewById(R.id.bind_store_layout).performClick();
         settle(devices);
-        pickStore(devices, "小杨生煎(南京东路店)");
+        pick(devices, "小杨生煎(南京东路店)");
         detail.getView().findViewById(R.id.tv_text_right_btn).performClick();
         settle(devices);
         BottomBarLayout bar = console.findViewById(R.id.bbl);
@@ -110,7 +105,7 @@ public class MindDevicesSearchFragmentTest extends AppTest {
         shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_OK,
                 new Intent().putExtra("result_type", 1).putExtra("result_string", "SN10000004"));
         click(add, R.id.bind_store_layout);
-        pickStore(add, "小杨生煎(南京东路店)");
+        pick(add, "小杨生煎(南京东路店)");
         click(add, R.id.tv_text_right);
 
         assertTrue(add.isFinishing());
@@ -133,7 +128,7 @@ public class MindDevicesSearchFragmentTest extends AppTest {
         click(add, R.id.tv_text_right);
         assertEquals("请选择门店", lastToast());
         click(add, R.id.bind_store_layout);
-        pickStore(add, "老码头火锅(人民广场店)");
+        pick(add, "老码头火锅(人民广场店)");
         click(add, R.id.tv_text_right);
 
         assertEquals("设备不存在，请核对SN号", lastToast());
@@ -172,29 +167,5 @@ public class MindDevicesSearchFragmentTest extends AppTest {
             }
         }
         fail("no open dropdown with " + name);
-    }
-
-    /** Turns the open store picker to the store and confirms it. */
-    private static void pickStore(Activity screen, String store) throws InterruptedException {
-        View picker = lastDialog().getWindow().getDecorView();
-        NumberPicker wheel = find(picker, NumberPicker.class, null);
-        int row = Arrays.asList(wheel.getDisplayedValues()).indexOf(store);
-        wheel.setValue(row);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, row);
-        find(picker, TextView.class, "确定").performClick();
-        settle(screen);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
