@@ -1,14 +1,11 @@
-// Plain stand-in for the AMap 3D SDK's TextureMapView (com.amap.api.maps), written for this project: an empty
-// FrameLayout that draws no map; its AMap gives the location described in AMap.java.
+// Plain stand-in for the AMap 3D SDK's TextureMapView (com.amap.api.maps), written for this project: the same
+// empty view as the MapView stand-in, under the name the route screen binds.
 package com.amap.api.maps;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class TextureMapView extends FrameLayout {
-    private AMap map;
+public class TextureMapView extends MapView {
 
     public TextureMapView(Context context) {
         super(context);
@@ -16,26 +13,5 @@ public class TextureMapView extends FrameLayout {
 
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AMap getMap() {
-        if (map == null) {
-            map = new AMap();
-        }
-        return map;
-    }
-
-    // The lifecycle calls a map screen makes; there is no engine to start or stop here.
-    public void onCreate(Bundle savedInstanceState) {
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
-    }
-
-    public void onDestroy() {
-        getMap().setMyLocationEnabled(false);
     }
 }
