@@ -38,6 +38,7 @@ public abstract class AppTest {
     public void freshBackendAndApp() {
         StandInServer.start();
         StandInServer.reset();
+        StartApp.countScheduledWork();
         CrossApp.isLogin = false;
         CrossApp.userBean = null;
         CrossApp.locatedCity = null;

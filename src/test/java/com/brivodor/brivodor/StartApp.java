@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.chaychan.library.BottomBarLayout;
 import com.lzy.okgo.OkGo;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import brivodor.server.StandInServer;
 
@@ -34,6 +38,31 @@ import brivodor.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+    /** Rx work handed to a scheduler and not yet run: a request waiting for its io thread, or its answer for the main thread. */
+    private static final AtomicInteger SCHEDULED = new AtomicInteger();
+    /** Counts start again with each test: work left from an earlier test (its main looper is gone) is not waited on. */
+    private static volatile int generation;
+
+    /** From now on, counts the Rx work handed to schedulers until it has run, for settle to wait on. */
+    public static void countScheduledWork() {
+        generation++;
+        SCHEDULED.set(0);
+        RxJavaPlugins.setScheduleHandler(work -> {
+            int counted = generation;
+            SCHEDULED.incrementAndGet();
+            AtomicBoolean ran = new AtomicBoolean();
+            return () -> {
+                try {
+                    work.run();
+                } finally {
+                    if (ran.compareAndSet(false, true) && counted == generation) {
+                        SCHEDULED.decrementAndGet();
+                    }
+                }
+            };
+        });
+    }
 
     @Test
     public void start() throws Exception {
@@ -49,6 +78,7 @@ public class StartApp {
 
     /** Resolves and launches the launcher activity, then lets the first requests answer. */
     public static Activity launch() throws Exception {
+        countScheduledWork();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
@@ -60,7 +90,7 @@ public class StartApp {
 
     /**
      * Runs the main looper, with a frame's scrolling every 50 ms, for at least millis and then until no request has
-     * been under way three times in a row (at most 10 s more).
+     * been under way or waiting for its thread three times in a row (at most 10 s more).
      */
     public static void settle(Activity activity, long millis) throws InterruptedException {
         long start = System.currentTimeMillis();
@@ -69,7 +99,7 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             frame(activity.getWindow().getDecorView());
             Thread.sleep(50);
-            quiet = OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            quiet = OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0 && SCHEDULED.get() == 0 ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
