@@ -114,6 +114,9 @@ public final class StandInServer {
         if (path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
             type = "image/png";
             out = PNG;
+        } else if (path.endsWith(".apk")) {
+            type = "application/vnd.android.package-archive";
+            out = "stand-in apk".getBytes(StandardCharsets.UTF_8);
         } else {
             String json;
             try {

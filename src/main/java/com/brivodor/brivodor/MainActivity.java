@@ -86,6 +86,13 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The login bar is for a visitor: shown only while nobody is logged in
+        go_login_layout.setVisibility(CrossApp.userBean != null ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (initApkBroadCastReceiver != null) {

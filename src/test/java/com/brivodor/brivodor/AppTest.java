@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import brivodor.server.StandInServer;
 
@@ -69,6 +72,17 @@ public abstract class AppTest {
         StartApp.settle(activity, 600);
     }
 
+    /** Lets the looper and the requests run until ready holds: fails naming what if it does not in a generous time. */
+    protected static void settleUntil(Activity activity, String what, BooleanSupplier ready) throws InterruptedException {
+        StartApp.settle(activity, 600, ready, what);
+    }
+
+    /** The list's row at index, once the list shows it. */
+    protected static View rowAt(Activity activity, RecyclerView list, int index) throws InterruptedException {
+        settleUntil(activity, "row " + index + " of the list", () -> list.getChildCount() > index);
+        return list.getChildAt(index);
+    }
+
     /** Clicks a view of the screen and lets what it starts answer. */
     protected static void click(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
@@ -89,9 +103,34 @@ public abstract class AppTest {
         return String.join("\n", StartApp.texts(view, false));
     }
 
-    /** The text of the screen's text view with this id. */
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** The screen's texts (on screen or scrolled off it), once they hold each of parts. */
+    protected static String shows(Activity activity, String... parts) throws InterruptedException {
+        return shows(activity, activity.getWindow().getDecorView(), parts);
+    }
+
+    /** The texts under view (a view of a screen, not a dialog), once they hold each of parts. */
+    protected static String shows(View view, String... parts) throws InterruptedException {
+        return shows(activity(view), view, parts);
+    }
+
+    /** The texts under view, once they hold each of parts: fails naming them and what is shown if they do not come. */
+    private static String shows(Activity activity, View view, String... parts) throws InterruptedException {
+        try {
+            settleUntil(activity, "the texts " + Arrays.toString(parts), () -> {
+                String shown = texts(view);
+                return Arrays.stream(parts).allMatch(shown::contains);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; shown:\n" + texts(view));
+        }
+        return texts(view);
+    }
+
+    /** The text of the screen's text view with this id, once it shows one. */
+    protected static String text(Activity activity, int id) throws InterruptedException {
+        TextView view = activity.findViewById(id);
+        settleUntil(activity, "a text in " + activity.getResources().getResourceEntryName(id), () -> view.getText().length() > 0);
+        return view.getText().toString();
     }
 
     /** The first view of the type under root (root included), with that text when text != null. */
@@ -108,8 +147,9 @@ public abstract class AppTest {
         return null;
     }
 
-    /** The row of a list (a RecyclerView's child) under root that shows text. */
-    protected static View row(View root, String text) {
+    /** The row of a list (a RecyclerView's child) under root that shows text, once it shows. */
+    protected static View row(View root, String text) throws InterruptedException {
+        settleUntil(activity(root), "a row showing " + text, () -> find(root, TextView.class, text) != null);
         View row = find(root, TextView.class, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -145,9 +185,35 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The screen the app asked to start last (null if none). */
-    protected static Intent nextStarted(Activity activity) {
+    /** The screen the app asks to start next, once it has asked. */
+    protected static Intent nextStarted(Activity activity) throws InterruptedException {
+        settleUntil(activity, "a screen to be started", () -> peekScreen(activity) != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The screen the app has asked to start, or null if it has asked for none once what it started is done. */
+    protected static Intent nextStartedOrNull(Activity activity) throws InterruptedException {
+        settle(activity);
+        return peekScreen(activity) == null ? null : shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The next started screen, past the system's permission dialogs, which are not screens of the app (null if none). */
+    private static Intent peekScreen(Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).peekNextStartedActivity()) != null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** The activity whose screen holds view. */
+    private static Activity activity(View view) {
+        Context context = view.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     protected static Dialog lastDialog() {
@@ -155,7 +221,7 @@ public abstract class AppTest {
     }
 
     /** Logs in through the login screen, as a person does (seeded accounts share the password 123456), and
-     *  takes the main screen that the login starts off the queue of started screens. */
+     *  takes the main screen that the login starts, if it starts one, off the queue of started screens. */
     protected static void logIn(String phone) throws InterruptedException {
         Activity login = start(com.brivodor.brivodor.ui_page.mine.LoginActivity.class);
         type(login, R.id.ed_login_account, phone);
@@ -165,6 +231,6 @@ public abstract class AppTest {
             click(login, R.id.agree_radiobtn);
         }
         click(login, R.id.click_login_btn);
-        nextStarted(login);
+        nextStartedOrNull(login);
     }
 }

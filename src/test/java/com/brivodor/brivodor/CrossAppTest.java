@@ -33,6 +33,6 @@ public class CrossAppTest extends AppTest {
         }
         assertTrue(orders, orders.contains("下单时间:2024-05-20 11:00:00"));
         assertFalse(orders, orders.contains("登录后查看订单"));
-        assertTrue(texts(main), texts(main).contains("张三"));
+        shows(main, "张三");
     }
 }

@@ -7,16 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivodor.brivodor.ui_page.mine.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +41,7 @@ public class MainActivityJobsTest extends AppTest {
         settle(main);
 
         assertEquals(3, ((ViewPager) main.findViewById(R.id.viewpager_home)).getCurrentItem());
-        assertTrue(texts(main), texts(main).contains("张三丰"));
+        shows(main, "张三丰");
     }
 
     @Test
@@ -47,13 +51,20 @@ public class MainActivityJobsTest extends AppTest {
         version.addProperty("name", "2.0");
         version.addProperty("upType", 2);
 
-        start(MainActivity.class);
+        MainActivity main = start(MainActivity.class);
 
         Dialog dialog = lastDialog();
         String shown = String.join("\n", StartApp.texts(dialog.getWindow().getDecorView(), false));
         assertTrue(shown, shown.contains("发现新版本 2.0") && shown.contains("当前版本已停止使用，请更新后继续使用"));
         assertFalse(shown, shown.contains("以后再说"));
         assertFalse(shadowOf(dialog).isCancelable());
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(main);
+        Intent install = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
@@ -75,7 +86,7 @@ public class MainActivityJobsTest extends AppTest {
 
         pressBack(main);
         assertEquals("再按一次退出程序", lastToast());
-        assertNull(nextStarted(main));
+        assertNull(nextStartedOrNull(main));
         assertFalse(main.isFinishing());
 
         pressBack(main);
@@ -88,12 +99,16 @@ public class MainActivityJobsTest extends AppTest {
     @Test
     public void theLoginBarOpensTheLoginScreenInANewTask() throws Exception {
         MainActivity main = start(MainActivity.class);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.go_login_layout).getVisibility());
         click(main, R.id.btn_go_login);
 
         Intent login = nextStarted(main);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, login.getFlags());
         assertTrue(main.isFinishing());
+
+        logIn("13800000004");
+        assertEquals(View.GONE, start(MainActivity.class).findViewById(R.id.go_login_layout).getVisibility());
     }
 
     private static void pressBack(MainActivity main) {

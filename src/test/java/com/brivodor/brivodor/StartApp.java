@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import brivodor.server.StandInServer;
 
@@ -88,20 +89,61 @@ public class StartApp {
         return activity;
     }
 
+    /** Longest a test waits for what it reads; past it, settle fails and names what it waited for. */
+    private static final long BOUND_MILLIS = 60000;
+
     /**
-     * Runs the main looper, with a frame's scrolling every 50 ms, for at least millis and then until no request has
-     * been under way or waiting for its thread three times in a row (at most 10 s more).
+     * Runs the main looper, 50 ms of looper time a step with a frame's scrolling, for at least looperMillis of
+     * looper time and then until nothing the app started is under way (see {@link #underWay()}); the looper's clock
+     * stands while something is. Gives up quietly after 60 s, as a screen may keep work going.
      */
-    public static void settle(Activity activity, long millis) throws InterruptedException {
-        long start = System.currentTimeMillis();
+    public static void settle(Activity activity, long looperMillis) throws InterruptedException {
+        settle(activity, looperMillis, () -> true, null);
+    }
+
+    /**
+     * As {@link #settle(Activity, long)}, and until ready holds: what a test reads (a list's rows, a text, a started
+     * screen) is waited for, however slow the machine. Fails naming what after 60 s without it.
+     */
+    public static void settle(Activity activity, long looperMillis, BooleanSupplier ready, String what) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + BOUND_MILLIS;
+        long ran = 0;
         int quiet = 0;
-        while ((quiet < 3 || System.currentTimeMillis() - start < millis) && System.currentTimeMillis() - start < millis + 10000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        while (true) {
+            boolean busy = underWay();
+            quiet = busy ? 0 : quiet + 1;
+            if (ran >= looperMillis && quiet >= 2 && ready.getAsBoolean()) {
+                break;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                if (what != null) {
+                    throw new AssertionError("waited " + BOUND_MILLIS / 1000 + " s for " + what
+                            + (quiet == 0 ? " (requests still under way)" : ""));
+                }
+                System.err.println("settle: gave up after " + BOUND_MILLIS / 1000 + " s with work still under way");
+                break;
+            }
+            if (busy) {
+                // The looper's clock stands while answers are awaited, so what a screen does in time (a banner's turn,
+                // a countdown) does not depend on how fast they come.
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                ran += 50;
+            }
             frame(activity.getWindow().getDecorView());
-            Thread.sleep(50);
-            quiet = OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0 && SCHEDULED.get() == 0 ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Whether a request is queued or running, or Rx work is waiting for its thread or running. Both are counted
+     * from the moment the app hands them on until their answer has been posted to the main looper.
+     */
+    private static boolean underWay() {
+        okhttp3.Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return requests.runningCallsCount() + requests.queuedCallsCount() > 0 || SCHEDULED.get() > 0;
     }
 
     private static void frame(View view) {

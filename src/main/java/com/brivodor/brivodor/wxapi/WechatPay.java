@@ -1,9 +1,8 @@
 package com.brivodor.brivodor.wxapi;
 
 /**
- * EventBus event posted when WeChat reports the end of a payment, carrying the prepay id it was
- * for; JsAgentWebActivity then asks the backend for the order's pay status. No WeChat app is
- * present here, so nothing posts it and an order paid through WeChat stays unpaid.
+ * EventBus event posted by WXPayEntryActivity when WeChat reports the end of a payment, carrying
+ * the prepay id it was for; JsAgentWebActivity then asks the backend for the order's pay status.
  */
 public class WechatPay {
     private final String prepayId;

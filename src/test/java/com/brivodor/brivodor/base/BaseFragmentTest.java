@@ -29,11 +29,11 @@ public class BaseFragmentTest extends AppTest {
         detail.findViewById(R.id.tv_text_right).performClick();
         settle(refund);
         View result = refund.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
-        assertTrue(texts(refund), texts(refund).contains("退款结果"));
+        shows(refund, "退款结果");
 
         result.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         settle(refund);
-        assertTrue(texts(refund), texts(refund).contains("退款结果"));
+        shows(refund, "退款结果");
 
         result.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         settle(refund);

@@ -349,18 +349,10 @@ public class CategoryDetailContentFragment extends BaseMVPFragment<CategoryConte
 
     /**
      * position is the header tab: 0 distance, 1 sort, 2 category. type is not used here.
-     * filter2Value is recomputed from every name, so a choice in tab 0 or 2 sets the sort code
-     * back to 0.
+     * Only a choice in tab 1 changes the sort code.
      */
     @Override
     public void click(int position, int type, String name) {
-        filter2Value = 0;
-        filterName2 = name;
-        if (filterName2.equals("好评优先")) {
-            filter2Value = 1;
-        } else if (filterName2.equals("距离优先")) {
-            filter2Value = 2;
-        }
         // Empties the held store list before the query with the new filter, which starts again
         // at page 1 and replaces the list.
         mGropList.clear();
@@ -372,6 +364,7 @@ public class CategoryDetailContentFragment extends BaseMVPFragment<CategoryConte
                 getBillDataIsNetAvaliable();
                 break;
             case 1:
+                filter2Value = 0;
                 filterName2 = name;
                 if (filterName2.equals("好评优先")) {
                     filter2Value = 1;

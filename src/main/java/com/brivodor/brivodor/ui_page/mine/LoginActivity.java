@@ -379,13 +379,16 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter, LoginView> im
     public void loginSuccess(ResponseData<LoginBean> mdata) {
 
         // Code 0 has three exits. With a login_time_out extra, both refresh events are posted and
-        // this screen closes. Otherwise, with more than one entry in CrossApp.sActivities, a
+        // this screen closes, opening MainActivity first when no other screen is left. Otherwise, with more than one entry in CrossApp.sActivities, a
         // refresh is posted and the screen closes. With one or fewer entries, MainActivity is
         // started.
         if (mdata.getCode() == 0) {
             if (!TextUtils.isEmpty(login_time_out)) {
                 EventBus.getDefault().post(new SetNewTokenRefreshH5());
                 EventBus.getDefault().post(new H5remindRefresh(1));
+                if (CrossApp.sActivities.size() <= 1) {
+                    startActivity(new Intent(this, MainActivity.class));
+                }
                 this.finish();
             } else {
                 if(CrossApp.sActivities.size()>1){

@@ -49,7 +49,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     private static void tapRow(MainActivity main, View home, int list, int row, int child) throws InterruptedException {
-        View item = ((RecyclerView) home.findViewById(list)).getChildAt(row);
+        View item = rowAt(main, home.findViewById(list), row);
         (child == 0 ? item : item.findViewById(child)).performClick();
         settle(main);
     }
@@ -95,7 +95,7 @@ public class HomeFragmentTest extends AppTest {
         Banner banner = home.findViewById(R.id.banner1);
         assertEquals(View.VISIBLE, home.findViewById(R.id.promote1_layout).getVisibility());
         RecyclerView pages = (RecyclerView) ((ViewGroup) banner.getViewPager2()).getChildAt(0);
-        pages.getChildAt(0).performClick();
+        rowAt(main, pages, 0).performClick();
         settle(main);
         Intent page = nextStarted(main);
         assertEquals(JsAgentWebActivity.class.getName(), page.getComponent().getClassName());
@@ -131,7 +131,7 @@ public class HomeFragmentTest extends AppTest {
         String texts = String.join("\n", StartApp.texts(home, false));
         assertTrue(texts, texts.contains("外婆家(湖滨店)") && !texts.contains("上海迪士尼乐园"));
         // 外婆家 has one tag: its card keeps none of the tags Disney's card showed before.
-        View first = ((RecyclerView) home.findViewById(R.id.hot_recommed_re)).getChildAt(0);
+        View first = rowAt(main, home.findViewById(R.id.hot_recommed_re), 0);
         assertEquals(View.GONE, first.findViewById(R.id.sign2).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.your_location_layout).getVisibility());
         assertEquals("杭州市", ((City) AppConfig.get("selectedCity", "hadselectedCity")).getCity());

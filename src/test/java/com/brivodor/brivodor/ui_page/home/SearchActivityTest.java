@@ -29,7 +29,7 @@ public class SearchActivityTest extends AppTest {
     private static Intent openResult(Activity search, String key) throws InterruptedException {
         type(search, R.id.search_input, key);
         settle(search);
-        ((RecyclerView) search.findViewById(R.id.search_value)).getChildAt(0).performClick();
+        rowAt(search, search.findViewById(R.id.search_value), 0).performClick();
         return nextStarted(search);
     }
 
@@ -43,7 +43,7 @@ public class SearchActivityTest extends AppTest {
 
         Activity again = start(SearchActivity.class);
         assertEquals(View.VISIBLE, again.findViewById(R.id.history_layout).getVisibility());
-        assertTrue(texts(again), texts(again).contains("老码头火锅(人民广场店)"));
+        shows(again, "老码头火锅(人民广场店)");
     }
 
     @Test
@@ -56,7 +56,7 @@ public class SearchActivityTest extends AppTest {
         Activity again = start(SearchActivity.class);
         RecyclerView history = again.findViewById(R.id.history_tab);
         assertEquals(2, history.getAdapter().getItemCount());
-        history.getChildAt(1).performClick(); // 老码头火锅, searched first
+        rowAt(again, history, 1).performClick(); // 老码头火锅, searched first
         assertEquals("S101", nextStarted(again).getStringExtra("storeId"));
 
         click(again, R.id.delete_history);
@@ -70,9 +70,9 @@ public class SearchActivityTest extends AppTest {
         type(search, R.id.search_input, "KTV");
         settle(search);
         assertEquals(View.GONE, search.findViewById(R.id.search_result_layout).getVisibility());
-        assertTrue(texts(search), texts(search).contains("抱歉，暂时还没有找到相关信息！"));
+        shows(search, "抱歉，暂时还没有找到相关信息！");
         type(search, R.id.search_input, "");
-        assertTrue(texts(search), texts(search).contains("非常愿意为你效劳，快来寻找吧！"));
+        shows(search, "非常愿意为你效劳，快来寻找吧！");
         type(search, R.id.search_input, "喜茶");
         settle(search);
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.search_value)).getAdapter().getItemCount());

@@ -46,8 +46,8 @@ public class CategoryActivityTest extends AppTest {
         return a.findViewById(R.id.hot_recommed_re);
     }
 
-    private static String title(Activity a, int row) {
-        return ((TextView) stores(a).getChildAt(row).findViewById(R.id.item_title)).getText().toString();
+    private static String title(Activity a, int row) throws InterruptedException {
+        return ((TextView) rowAt(a, stores(a), row).findViewById(R.id.item_title)).getText().toString();
     }
 
     @Test
@@ -59,7 +59,7 @@ public class CategoryActivityTest extends AppTest {
         filter(a, R.id.head3, 5); // 饮品, after 美食 and four other sub-categories
         assertEquals("饮品", ((TextView) a.findViewById(R.id.title3)).getText().toString());
         assertEquals(1, stores(a).getAdapter().getItemCount());
-        stores(a).getChildAt(0).performClick();
+        rowAt(a, stores(a), 0).performClick();
         Intent page = nextStarted(a);
         assertEquals(JsAgentWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://m.shop.example/web/", page.getStringExtra("url_key"));
@@ -75,6 +75,9 @@ public class CategoryActivityTest extends AppTest {
         assertEquals(3, stores(a).getAdapter().getItemCount());
         assertEquals("老码头火锅(人民广场店)", title(a, 0));
         filter(a, R.id.head2, 2); // 距离优先
+        assertEquals("老码头火锅(人民广场店)", title(a, 0));
+        assertEquals("喜茶(来福士店)", title(a, 1));
+        filter(a, R.id.head1, 2); // 5KM: the stores stay in distance order
         assertEquals("老码头火锅(人民广场店)", title(a, 0));
         assertEquals("喜茶(来福士店)", title(a, 1));
     }

@@ -30,7 +30,7 @@ public class CollectStoreActivityTest extends AppTest {
     public void listsStoresAndGoodsAndOpensThem() throws Exception {
         logIn("13800000001");
         CollectStoreActivity favourites = start(CollectStoreActivity.class);
-        String shown = texts(favourites);
+        String shown = shows(favourites, "老码头火锅(人民广场店)");
         assertTrue(shown, shown.contains("老码头火锅(人民广场店)"));
         assertTrue(shown, shown.contains("¥ 128/人"));
         assertTrue(shown, shown.contains("工作日午餐自助"));

@@ -33,7 +33,7 @@ public class FindUserPwdActivityTest extends AppTest {
         Intent done = nextStarted(reset);
         assertEquals(RegisterSuccessActivity.class.getName(), done.getComponent().getClassName());
         RegisterSuccessActivity success = start(RegisterSuccessActivity.class, done);
-        assertTrue(texts(success).contains("重置密码成功"));
+        shows(success, "重置密码成功");
         click(success, R.id.go_login_btn);
 
         assertEquals("13800000003", ((TextView) login.findViewById(R.id.ed_login_account)).getText().toString());
@@ -62,7 +62,7 @@ public class FindUserPwdActivityTest extends AppTest {
         type(reset, R.id.ed_sms_code, code.equals("000000") ? "111111" : "000000");
         click(reset, R.id.click_sure_btn);
         assertEquals("验证码错误", lastToast());
-        assertNull(nextStarted(reset));
+        assertNull(nextStartedOrNull(reset));
         assertEquals("123456", StandInServer.backend().user("13800000003").get("password").getAsString());
     }
 }

@@ -58,7 +58,7 @@ public class LoginActivityTest extends AppTest {
         type(login, R.id.ed_login_pwd, "123456");
         click(login, R.id.click_login_btn);
         assertEquals("手机号格式不正确", lastToast());
-        assertNull(nextStarted(login));
+        assertNull(nextStartedOrNull(login));
     }
 
     @Test
@@ -98,7 +98,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals("隐私协议", secret.getStringExtra("fromWhich"));
 
         WebAdvActivity page = start(WebAdvActivity.class, secret);
-        assertTrue(texts(page).contains("隐私协议"));
+        shows(page, "隐私协议");
         assertEquals("http://mapp.example/merchantH5/#/article/secret",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }

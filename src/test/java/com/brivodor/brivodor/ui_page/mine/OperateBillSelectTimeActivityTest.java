@@ -66,7 +66,7 @@ public class OperateBillSelectTimeActivityTest extends AppTest {
         assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), search.getStringExtra("end_time"));
 
         PointBillSearchDeatilActivity records = start(PointBillSearchDeatilActivity.class, search);
-        String shown = texts(records);
+        String shown = shows(records, "2024-05\n23.70");
         assertTrue(shown, shown.contains("2024-05\n23.70"));
         assertTrue(shown, shown.contains("2024-04\n20.00"));
         RecyclerView rows = records.findViewById(R.id.mcht_income_status_recycle);
@@ -74,7 +74,7 @@ public class OperateBillSelectTimeActivityTest extends AppTest {
         settle(records);
 
         MyPromoteDetailActivity summary = start(MyPromoteDetailActivity.class, nextStarted(records));
-        shown = texts(summary);
+        shown = shows(summary, "2024-05\n23.70\n会员平台订单获取惠特值");
         assertTrue(shown, shown.startsWith("2024-05\n23.70\n会员平台订单获取惠特值"));
         assertEquals("2", ((TextView) summary.findViewById(R.id.number_orders_num)).getText().toString());
         assertEquals("326.00", ((TextView) summary.findViewById(R.id.order_total)).getText().toString());
@@ -82,7 +82,7 @@ public class OperateBillSelectTimeActivityTest extends AppTest {
         click(summary, R.id.click_nomarl1);
 
         MyPromoteDividedDetailActivity orders = start(MyPromoteDividedDetailActivity.class, nextStarted(summary));
-        shown = texts(orders);
+        shown = shows(orders, "我的奖励明细");
         assertTrue(shown, shown.contains("我的奖励明细"));
         assertTrue(shown, shown.contains("会员平台订单(我的奖励)获取惠特值"));
         assertTrue(shown, shown.contains("王五\n¥198.00\n202405200001"));
@@ -104,6 +104,6 @@ public class OperateBillSelectTimeActivityTest extends AppTest {
         assertEquals(today, search.getStringExtra("end_time"));
 
         PointBillSearchDeatilActivity records = start(PointBillSearchDeatilActivity.class, search);
-        assertTrue(texts(records), texts(records).contains("暂无数据"));
+        shows(records, "暂无数据");
     }
 }

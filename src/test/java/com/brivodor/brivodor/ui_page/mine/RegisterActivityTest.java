@@ -38,7 +38,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals(RegisterSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertNotNull(StandInServer.backend().user("13900000009"));
         RegisterSuccessActivity success = start(RegisterSuccessActivity.class, done);
-        assertTrue(texts(success).contains("注册成功"));
+        shows(success, "注册成功");
         click(success, R.id.go_login_btn);
 
         // the login screen now asks for an SMS code for the new phone
@@ -73,6 +73,6 @@ public class RegisterActivityTest extends AppTest {
         click(register, R.id.click_register_btn);
         assertEquals("邀请人不存在", lastToast());
         assertNull(StandInServer.backend().user("13900000008"));
-        assertNull(nextStarted(register));
+        assertNull(nextStartedOrNull(register));
     }
 }

@@ -25,10 +25,10 @@ public class SMSLoginActivityTest extends AppTest {
     @Test
     public void resendsACodeAfterTheCountdownAndLogsIn() throws Exception {
         SMSLoginActivity sms = start(SMSLoginActivity.class, new Intent().putExtra("account", "13800000005"));
-        assertTrue(texts(sms), texts(sms).contains("验证码已发送至:138 0000 0005 "));
+        shows(sms, "验证码已发送至:138 0000 0005 ");
         assertFalse(sms.findViewById(R.id.get_login_sms).isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertTrue(texts(sms).contains("重新发送"));
+        shows(sms, "重新发送");
 
         click(sms, R.id.get_login_sms);
         String code = StandInServer.lastSmsCode("13800000005");

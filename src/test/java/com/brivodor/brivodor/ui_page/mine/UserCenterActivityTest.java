@@ -24,8 +24,8 @@ public class UserCenterActivityTest extends AppTest {
     public void showsTheAccountAndLogsOut() throws Exception {
         logIn("13800000002");
         UserCenterActivity center = start(UserCenterActivity.class);
-        assertTrue(texts(center), texts(center).contains("李四"));
-        assertTrue(texts(center), texts(center).contains("13800000002"));
+        shows(center, "李四");
+        shows(center, "13800000002");
 
         click(center, R.id.out_login);
         assertTrue(lastDialog().isShowing());
@@ -39,7 +39,7 @@ public class UserCenterActivityTest extends AppTest {
 
         // the next login screen offers the phone, ready for an SMS code
         LoginActivity login = start(LoginActivity.class);
-        assertTrue(texts(login).contains("13800000002"));
+        shows(login, "13800000002");
         assertTrue(login.findViewById(R.id.get_login_sms).isClickable());
     }
 
@@ -49,7 +49,7 @@ public class UserCenterActivityTest extends AppTest {
         UserCenterActivity center = start(UserCenterActivity.class);
         click(center, R.id.user_center_change_pwd);
         UserCenterChangePwdActivity change = start(UserCenterChangePwdActivity.class, nextStarted(center));
-        assertTrue(texts(change).contains("13800000004"));
+        shows(change, "13800000004");
         click(change, R.id.get_login_sms);
         type(change, R.id.input_sms_code, StandInServer.lastSmsCode("13800000004"));
         type(change, R.id.input_new_pwd, "new456");
@@ -80,6 +80,6 @@ public class UserCenterActivityTest extends AppTest {
         type(change, R.id.input_confirm_new_pwd, "new456");
         click(change, R.id.change_pwd_btn);
         assertEquals("验证码错误", lastToast());
-        assertNull(nextStarted(change));
+        assertNull(nextStartedOrNull(change));
     }
 }

@@ -53,11 +53,16 @@ public class NearbyFragmentTest extends AppTest {
 
     @Test
     public void featuredTabsListTheirCategoryAndOpenItsPages() throws Exception {
+        // A returning user's city, stored at the first launch: on a first launch the featured tabs may make their
+        // first refresh before the default city has come, and then wait for a city without asking again.
+        AppConfig.save("selectedCity", "hadselectedCity",
+                new City("上海市", "上海市", "Shanghai", "310100", "31.230416", "121.473701"));
         MainActivity main = nearbyTab();
-        String tabs = texts(main);
+        String tabs = shows(main, "吃特色", "玩特色", "特色景点");
         assertTrue(tabs, tabs.contains("吃特色") && tabs.contains("玩特色") && tabs.contains("特色景点"));
 
         RecyclerView food = featured(main, "0").findViewById(R.id.hot_recommed_re);
+        settleUntil(main, "the featured food list", () -> food.getAdapter().getItemCount() > 1);
         // A layout pass, as a frame would give it: the list may hold its new rows without one yet.
         food.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -76,7 +81,7 @@ public class NearbyFragmentTest extends AppTest {
         assertEquals(3, sights.getAdapter().getItemCount()); // Disney, its ticket and 豫园
 
         Banner banner = nearby(main).findViewById(R.id.banner1);
-        ((RecyclerView) ((ViewGroup) banner.getViewPager2()).getChildAt(0)).getChildAt(0).performClick();
+        rowAt(main, (RecyclerView) ((ViewGroup) banner.getViewPager2()).getChildAt(0), 0).performClick();
         Intent activity = nextStarted(main);
         assertEquals("http://mapp.shop.example/appH5/#/pages/activity/index", activity.getStringExtra("url_key"));
         assertEquals("ACT1", activity.getStringExtra("Id"));

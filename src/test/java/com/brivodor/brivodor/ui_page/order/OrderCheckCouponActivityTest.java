@@ -32,7 +32,7 @@ public class OrderCheckCouponActivityTest extends AppTest {
         assertEquals("有效时间至: 2024-08-18", text(a, R.id.effective_time));
         assertEquals("可用券码(2张)", text(a, R.id.can_use_count));
 
-        ((RecyclerView) a.findViewById(R.id.can_use_rec)).getChildAt(0).findViewById(R.id.qrcode_click).performClick();
+        rowAt(a, a.findViewById(R.id.can_use_rec), 0).findViewById(R.id.qrcode_click).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.qrcode_layout).getVisibility());
         assertEquals("100120010001", text(a, R.id.ticket_code));
         assertHasImage(a, R.id.qrcode_pic);

@@ -36,7 +36,7 @@ public class OrderDetailActivityTest extends AppTest {
         assertEquals("老码头火锅(人民广场店)", text(a, R.id.store_name));
         assertEquals("待使用(2)", text(a, R.id.can_use_title));
 
-        ((RecyclerView) a.findViewById(R.id.can_use_rec)).getChildAt(1).performClick();
+        rowAt(a, a.findViewById(R.id.can_use_rec), 1).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.qrcode_layout).getVisibility());
         assertEquals("100120010002", text(a, R.id.ticket_code));
         assertNotNull(((BitmapDrawable) ((ImageView) a.findViewById(R.id.qrcode_pic)).getDrawable()).getBitmap());

@@ -25,13 +25,14 @@ public class SearchOrderActivityTest extends AppTest {
         type(search, R.id.search_input, "生煎");
         settle(search);
         RecyclerView found = search.findViewById(R.id.search_value);
+        View first = rowAt(search, found, 0);
         assertEquals(1, found.getAdapter().getItemCount());
-        found.getChildAt(0).performClick();
+        first.performClick();
         Intent detail = nextStarted(search);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("O1005", detail.getStringExtra("orderId"));
         assertEquals(5, detail.getIntExtra("status", 0));
-        found.getChildAt(0).findViewById(R.id.btn3).performClick(); // 再来一单 of the completed order
+        rowAt(search, found, 0).findViewById(R.id.btn3).performClick(); // 再来一单 of the completed order
         Intent again = nextStarted(search);
         assertEquals("http://mapp.shop.example/h5/#/pages/order/index", again.getStringExtra("url_key"));
         assertEquals("O1005", again.getStringExtra("orderId"));
@@ -43,9 +44,9 @@ public class SearchOrderActivityTest extends AppTest {
         Activity search = start(SearchOrderActivity.class);
         type(search, R.id.search_input, "披萨");
         settle(search);
-        assertTrue(texts(search), texts(search).contains("抱歉，暂时还没有找到相关信息！"));
+        shows(search, "抱歉，暂时还没有找到相关信息！");
         type(search, R.id.search_input, "");
         assertEquals(View.GONE, search.findViewById(R.id.search_result_layout).getVisibility());
-        assertTrue(texts(search), texts(search).contains("非常愿意为你效劳，快来寻找吧！"));
+        shows(search, "非常愿意为你效劳，快来寻找吧！");
     }
 }

@@ -18,11 +18,15 @@ import com.brivodor.brivodor.sharedpreference.AppConfig;
 import com.brivodor.brivodor.ui_page.mine.LoginActivity;
 import com.brivodor.brivodor.ui_page.mine.agent.mcht_manage.CameraZxingActivity;
 import com.brivodor.brivodor.ui_page.order.OrderDetailActivity;
-import com.brivodor.brivodor.wxapi.WechatPay;
+import com.brivodor.brivodor.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 public class JsAgentWebActivityTest extends AppTest {
@@ -89,13 +93,22 @@ public class JsAgentWebActivityTest extends AppTest {
         logIn("13800000003"); // O1007 is this member's order, not paid yet
         JsAgentWebActivity web = open();
         bridge(web).payByAli("O1007", "app_id=2021&biz_content=O1007");
-        settle(web);
+        settleUntil(web, "Alipay's answer, given on its own thread", () -> ShadowToast.showedToast("支付未成功"));
         assertEquals("支付未成功", lastToast());
 
         bridge(web).payByWechat("{\"orderId\":\"O1007\",\"appId\":\"wx0000\",\"partnerId\":\"1900\",\"prepayId\":\"wx2024\","
                 + "\"nonceStr\":\"abc\",\"timestamp\":\"1716336000\",\"sign\":\"SIGN\"}");
         assertEquals("微信", lastToast());
-        EventBus.getDefault().post(new WechatPay("wx2024")); // what WeChat reports when its screen closes
+        PayResp result = new PayResp(); // WeChat's part: it starts the app's entry screen with the result
+        result.prepayId = "wx2024";
+        MMessageActV2.Args reply = new MMessageActV2.Args();
+        reply.targetPkgName = web.getPackageName();
+        reply.targetClassName = WXPayEntryActivity.class.getName();
+        reply.bundle = new Bundle();
+        reply.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        result.toBundle(reply.bundle);
+        MMessageActV2.send(web, reply);
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, nextStarted(web)).setup().get().isFinishing());
         settle(web);
         assertEquals("支付中", lastToast());
 

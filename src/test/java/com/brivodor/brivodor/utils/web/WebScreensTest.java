@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.brivodor.brivodor.AppTest;
 import com.brivodor.brivodor.CrossApp;
+import com.brivodor.brivodor.MainActivity;
 import com.brivodor.brivodor.R;
 import com.brivodor.brivodor.sharedpreference.AppConfig;
 import com.brivodor.brivodor.ui_page.mine.LoginActivity;
@@ -109,6 +110,15 @@ public class WebScreensTest extends AppTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertTrue(agent.isFinishing());
         assertFalse(CrossApp.isLogin);
+
+        CrossApp.sActivities.clear(); // the new task leaves no other screen
+        Activity again = start(LoginActivity.class, login);
+        type(again, R.id.ed_login_account, "13800000001");
+        type(again, R.id.ed_login_pwd, "123456");
+        click(again, R.id.agree_radiobtn);
+        click(again, R.id.click_login_btn);
+        assertTrue(again.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
     }
 
     @Test

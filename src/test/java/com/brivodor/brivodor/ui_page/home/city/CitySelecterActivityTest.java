@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 public class CitySelecterActivityTest extends AppTest {
@@ -60,7 +62,7 @@ public class CitySelecterActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("GPS定位", status(a));
         assertEquals("上海市", ((TextView) a.findViewById(R.id.gps_city)).getText().toString());
-        String all = texts(a);
+        String all = shows(a, "北京市", "杭州市", "苏州市");
         assertTrue(all, all.contains("北京市") && all.contains("杭州市") && all.contains("苏州市"));
 
         type(a, R.id.search_input, "su");
@@ -75,7 +77,7 @@ public class CitySelecterActivityTest extends AppTest {
         assertEquals("苏州市", ((List<City>) AppConfig.get("selectedHistoriesCity", "historiesCity")).get(0).getCity());
         settle(main);
         assertEquals("苏州市", ((TextView) main.findViewById(R.id.city_name)).getText().toString());
-        assertTrue(texts(main), texts(main).contains("得月楼"));
+        shows(main, "得月楼");
     }
 
     @Test
@@ -91,6 +93,11 @@ public class CitySelecterActivityTest extends AppTest {
     @Test
     public void locationProblemsLeadToTheSettings() throws Exception {
         Activity denied = start(CitySelecterActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(denied).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        denied.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        settle(denied);
         assertEquals("未打开GPS定位权限", status(denied));
         denied.findViewById(R.id.try_again).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted(denied).getAction());

@@ -19,17 +19,17 @@ public class SortCategoryActivityTest extends AppTest {
     @Test
     public void everyCategoryOpensItsCategoryScreen() throws Exception {
         Activity a = start(SortCategoryActivity.class); // the home tab's "更多" cell opens it without extras
-        String all = texts(a);
+        String all = shows(a, "美食", "饮品", "周边游", "乐园");
         assertTrue(all, all.contains("美食") && all.contains("饮品") && all.contains("周边游") && all.contains("乐园"));
 
         RecyclerView list = a.findViewById(R.id.sort_recycle);
-        list.getChildAt(1).performClick(); // 火锅, the first sub-category of 美食
+        rowAt(a, list, 1).performClick(); // 火锅, the first sub-category of 美食
         Intent category = nextStarted(a);
         assertEquals(CategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("火锅", category.getStringExtra("tabName"));
         assertEquals("A0101", category.getStringExtra("tabCode"));
         assertEquals(2, category.getIntExtra("tabType", 0));
-        list.getChildAt(0).performClick();
+        rowAt(a, list, 0).performClick();
         assertEquals(1, nextStarted(a).getIntExtra("tabType", 0));
     }
 }

@@ -51,7 +51,7 @@ public class MindFragmentTest extends AppTest {
     private Intent tap(int id) throws Exception {
         tab.findViewById(id).performClick();
         settle(main);
-        return nextStarted(main);
+        return nextStartedOrNull(main);
     }
 
     @Test
@@ -114,7 +114,7 @@ public class MindFragmentTest extends AppTest {
         assertEquals("是否现在更新？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
 
         CallCustomerActivity call = start(CallCustomerActivity.class, tap(R.id.my_customer));
-        assertTrue(texts(call).contains("联系客服"));
+        shows(call, "联系客服");
         click(call, R.id.call_customer);
         Intent dial = nextStarted(call);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

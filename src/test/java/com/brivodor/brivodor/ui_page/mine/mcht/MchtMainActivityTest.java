@@ -24,14 +24,14 @@ public class MchtMainActivityTest extends AppTest {
         logIn("13800000001");
         MchtMainActivity console = start(MchtMainActivity.class);
 
-        String shown = texts(console);
+        String shown = shows(console, "全部门店", "老码头火锅(人民广场店)", "198.0");
         assertTrue(shown, shown.contains("全部门店") && shown.contains("老码头火锅(人民广场店)") && shown.contains("198.0"));
         assertFalse("another merchant's store", shown.contains("喜茶(来福士店)"));
         BottomBarLayout bar = console.findViewById(R.id.bbl);
         bar.getChildAt(3).performClick();
         settle(console);
         assertEquals(3, ((ViewPager) console.findViewById(R.id.viewpager_home)).getCurrentItem());
-        assertTrue(texts(console).contains("商户资料"));
+        shows(console, "商户资料");
     }
 
     @Test
@@ -43,7 +43,7 @@ public class MchtMainActivityTest extends AppTest {
         settle(console);
         pick(console, "小杨生煎(南京东路店)");
 
-        String shown = texts(console);
+        String shown = shows(console, "小杨生煎(南京东路店)", "32.0");
         assertTrue(shown, shown.contains("小杨生煎(南京东路店)") && shown.contains("32.0"));
         assertFalse(shown, shown.contains("老码头火锅(人民广场店)"));
     }
@@ -59,7 +59,7 @@ public class MchtMainActivityTest extends AppTest {
         bar.getChildAt(0).performClick();
         settle(console);
 
-        assertTrue(texts(console).contains("999.0"));
+        shows(console, "999.0");
     }
 
     @Test

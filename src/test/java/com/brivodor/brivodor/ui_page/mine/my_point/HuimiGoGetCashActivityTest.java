@@ -40,7 +40,7 @@ public class HuimiGoGetCashActivityTest extends AppTest {
     public void exchangeSendsTheAmountToTheBoundCard() throws Exception {
         logIn("13800000001");
         HuimiGoGetCashActivity exchange = openExchange();
-        assertTrue(texts(exchange), texts(exchange).contains("114.30\n兑换数量\n全部兑换\n兑换惠特值不低于10.00\n兑换一次扣除1%的惠特值\n兑换中：\n¥10.00"));
+        shows(exchange, "114.30\n兑换数量\n全部兑换\n兑换惠特值不低于10.00\n兑换一次扣除1%的惠特值\n兑换中：\n¥10.00");
 
         type(exchange, R.id.input_cash, "50");
         click(exchange, R.id.get_cash_submit);
@@ -104,7 +104,7 @@ public class HuimiGoGetCashActivityTest extends AppTest {
         logIn("13800000001");
         HuimiGoGetCashActivity exchange = openExchange();
         click(exchange, R.id.tv_text_right);
-        String shown = texts(start(MoneyPackageRecordActivity.class, nextStarted(exchange)));
+        String shown = shows(start(MoneyPackageRecordActivity.class, nextStarted(exchange)), "到账明细\n兑换明细\n2024-05-20 19:10:00\n+3.20\n2024-05-20 12:10:00\n+6.00");
         assertTrue(shown, shown.contains("到账明细\n兑换明细\n2024-05-20 19:10:00\n+3.20\n2024-05-20 12:10:00\n+6.00"));
         assertTrue(shown, shown.contains("2024-04-28 12:00:00\n+20.00\n审核中\n-9.90\n2024-05-21 09:00:00\n兑换成功\n-29.70"));
         assertTrue(shown, shown.endsWith("兑换失败\n+19.80\n2024-04-20 09:00:00\n失败原因：\n银行卡信息有误"));

@@ -42,7 +42,7 @@ public class HuimiPromoteActivityTest extends AppTest {
     public void dashboardShowsPointsTeamCardAndOpensItsScreens() throws Exception {
         logIn("13800000001");
         HuimiPromoteActivity home = start(HuimiPromoteActivity.class);
-        String shown = texts(home);
+        String shown = shows(home, "154.30\n可兑换惠特值：\n114.30\n兑换中:10.00");
         assertTrue(shown, shown.contains("154.30\n可兑换惠特值：\n114.30\n兑换中:10.00"));
         assertTrue(shown, shown.contains("工商银行(3445)"));
         assertTrue(shown, shown.contains("我的团队\n5"));
@@ -65,7 +65,7 @@ public class HuimiPromoteActivityTest extends AppTest {
         HuimiPromoteActivity home = start(HuimiPromoteActivity.class);
         row(home.getWindow().getDecorView(), R.id.recyclerview, 0).performClick();
         MyPromoteTypeActivity type = start(MyPromoteTypeActivity.class, nextStarted(home));
-        String header = texts(type);
+        String header = shows(type, "会员平台订单获取惠特值\n43.70");
         assertTrue(header, header.contains("会员平台订单获取惠特值\n43.70"));
         assertTrue(header, header.contains("+40.50\n我的奖励\n+3.20\n团队奖励"));
         assertTrue(header, header.endsWith("日汇总\n月汇总\n2024-05-20\n15.70\n2024-05-19\n8.00\n2024-04-28\n20.00"
@@ -89,7 +89,7 @@ public class HuimiPromoteActivityTest extends AppTest {
     public void teamListsUsersAndMerchants() throws Exception {
         logIn("13800000001");
         MyTeamPromoteActivity team = start(MyTeamPromoteActivity.class);
-        String shown = texts(team);
+        String shown = shows(team, "团队人数：\n3\n已加载：\n3\n孙八\n普通会员\n13800000006");
         assertTrue(shown, shown.contains("团队人数：\n3\n已加载：\n3\n孙八\n普通会员\n13800000006"));
         assertTrue(shown, shown.contains("赵六\n推广员\n13800000004"));
         assertTrue(shown, shown.contains("团队人数：\n2\n已加载：\n2\n钱七\n13800000005"));

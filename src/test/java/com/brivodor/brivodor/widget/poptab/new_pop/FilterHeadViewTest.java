@@ -39,7 +39,7 @@ public class FilterHeadViewTest extends AppTest {
         assertEquals("饮品", ((TextView) category.findViewById(R.id.title3)).getText().toString());
         assertEquals(View.GONE, category.findViewById(R.id.flContent).getVisibility());
         assertEquals(View.GONE, category.findViewById(R.id.masked_view).getVisibility());
-        String shown = texts(category);
+        String shown = shows(category, "喜茶(来福士店)");
         assertTrue(shown, shown.contains("喜茶(来福士店)"));
         assertFalse(shown, shown.contains("老码头火锅(人民广场店)"));
     }
@@ -68,7 +68,7 @@ public class FilterHeadViewTest extends AppTest {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             home = tab instanceof HomeFragment ? tab.getView() : home;
         }
-        ((RecyclerView) home.findViewById(R.id.Hot_item)).getChildAt(0).findViewById(R.id.category_parent).performClick();
+        rowAt(main, home.findViewById(R.id.Hot_item), 0).findViewById(R.id.category_parent).performClick();
         Intent intent = nextStarted(main);
         return start(CategoryActivity.class, intent);
     }

@@ -225,10 +225,14 @@ public class BillSearchDeatilActivity extends BaseMVPActivity<MchtBillReconcilia
 
     @OnClick({R.id.btn_search,R.id.center_layout, R.id.btn_back})
     public void onViewClicked(View view) {
-        // btn_search closes this screen. btn_back opens MchtMainActivity instead of finishing.
+        // btn_search closes this screen. center_layout shows the store picker. btn_back opens
+        // MchtMainActivity instead of finishing.
         switch (view.getId()) {
             case R.id.btn_search:
                 finish();
+                break;
+            case R.id.center_layout:
+                pvNoLinkOptions.show();
                 break;
             case R.id.btn_back:
                 startActivity(new Intent(BillSearchDeatilActivity.this, MchtMainActivity.class));

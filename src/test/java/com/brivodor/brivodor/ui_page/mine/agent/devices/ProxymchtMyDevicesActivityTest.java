@@ -59,7 +59,7 @@ public class ProxymchtMyDevicesActivityTest extends AppTest {
     @Test
     public void tabsListDevicesByBindingStatusAndABoundOneOpensReadOnly() throws Exception {
         openMyDevices();
-        String all = texts(tab(0)), unbound = texts(tab(1)), bound = texts(tab(2));
+        String all = shows(tab(0), "设备总数：\n6\n", "设备编号:SN10000001", "设备编号:SN10000004"), unbound = texts(tab(1)), bound = texts(tab(2));
         assertTrue(all, all.contains("设备总数：\n6\n") && all.contains("设备编号:SN10000001") && all.contains("设备编号:SN10000004"));
         assertTrue(unbound, unbound.contains("设备类型:收款码牌\n未绑定\n设备编号:SN10000005\n去绑定"));
         assertFalse(unbound, unbound.contains("SN10000001"));
@@ -67,7 +67,7 @@ public class ProxymchtMyDevicesActivityTest extends AppTest {
         assertFalse(bound, bound.contains("SN10000004"));
 
         tapRow(tab(2), "设备编号:SN10000003");
-        String info = texts(top());
+        String info = shows(top(), "设备信息\n", "绑定商户\n静安优选商贸有限公司\n绑定时间\n2024-04-0");
         assertTrue(info, info.startsWith("设备信息\n") && info.contains("绑定商户\n静安优选商贸有限公司\n绑定时间\n2024-04-0"));
         assertEquals(View.GONE, top().findViewById(R.id.bind_click).getVisibility());
     }
@@ -105,7 +105,7 @@ public class ProxymchtMyDevicesActivityTest extends AppTest {
         search(page, "");
         click(screen, R.id.center_layout);
         pick(screen, "已绑定");
-        String bound = texts(page);
+        String bound = shows(page, "已绑定\n", "SN10000003");
         assertTrue(bound, bound.startsWith("已绑定\n") && bound.contains("SN10000003") && !bound.contains("SN10000004"));
 
         // the scanner (a camera stand-in) reports that it read no code

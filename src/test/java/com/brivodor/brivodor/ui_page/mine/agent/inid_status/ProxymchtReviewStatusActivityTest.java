@@ -65,7 +65,7 @@ public class ProxymchtReviewStatusActivityTest extends AppTest {
     @Test
     public void tabsListEntriesByStatus() throws Exception {
         openEntryStatus();
-        String all = texts(tab(0));
+        String all = shows(tab(0), "永华电影城\n审核中\n13800000005\n2024-05-0");
         assertTrue(all, all.startsWith("永华电影城\n审核中\n13800000005\n2024-05-0"));
         assertTrue(all, all.contains("正浩足道\n2条信息未通过\n13800000005\n") && all.contains("Tony造型\n未提交\n13800000002\n"));
         assertTrue(all, all.contains("\n操作\n") && all.contains("\n查看\n"));
@@ -121,7 +121,7 @@ public class ProxymchtReviewStatusActivityTest extends AppTest {
         key.setText("静安");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(screen);
-        String found = texts(page.findViewById(R.id.recyclerview));
+        String found = shows(page.findViewById(R.id.recyclerview), "Tony造型\n未提交\n13800000002\n", "喜茶来福士\n审核中\n13800000002\n");
         assertTrue(found, found.startsWith("Tony造型\n未提交\n13800000002\n") && found.contains("喜茶来福士\n审核中\n13800000002\n"));
         assertFalse(found, found.contains("永华电影城"));
 

@@ -33,7 +33,7 @@ public class ProxysmchtReviewActivityTest extends AppTest {
     }
 
     private void tapRow(int position) throws Exception {
-        ((RecyclerView) screen.findViewById(R.id.recyclerview)).getChildAt(position).performClick();
+        rowAt(screen, screen.findViewById(R.id.recyclerview), position).performClick();
         settle(screen);
     }
 
@@ -41,12 +41,12 @@ public class ProxysmchtReviewActivityTest extends AppTest {
     public void searchesTheMerchantsAndStartsAnEntryInTheWebPage() throws Exception {
         logIn("13800000001");
         screen = start(ProxysmchtReviewActivity.class);
-        String all = texts(screen);
+        String all = shows(screen, "商户进件\n申城文旅发展有限公司\n13800000005\n创建时间:2024-03-");
         assertTrue(all, all.contains("商户进件\n申城文旅发展有限公司\n13800000005\n创建时间:2024-03-"));
         assertTrue(all, all.contains("静安优选商贸有限公司\n13800000002\n") && all.contains("老码头餐饮管理有限公司\n13800000001\n"));
 
         search("13800000002");
-        String found = texts(screen);
+        String found = shows(screen, "静安优选商贸有限公司\n13800000002\n创建时间:2024-03-0");
         assertTrue(found, found.contains("静安优选商贸有限公司\n13800000002\n创建时间:2024-03-0"));
         assertFalse(found, found.contains("申城文旅发展有限公司"));
         tapRow(0);

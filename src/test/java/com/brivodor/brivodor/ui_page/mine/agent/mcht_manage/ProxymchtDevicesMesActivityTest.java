@@ -76,7 +76,7 @@ public class ProxymchtDevicesMesActivityTest extends AppTest {
         assertEquals("绑定成功", lastToast());
         assertEquals("M1001", StandInServer.backend().t("devices").get(4).get("merchantId").getAsString());
         assertEquals("", texts(page));
-        assertTrue(texts(screen), texts(screen).contains("设备类型\n收款码牌\n设备编号\nSN10000005\n绑定门店\n"));
+        shows(screen, "设备类型\n收款码牌\n设备编号\nSN10000005\n绑定门店\n");
     }
 
     @Test

@@ -46,7 +46,7 @@ public class ProxysmchtManagementActivityTest extends AppTest {
     public void listsAndSearchesTheAgentsMerchants() throws Exception {
         logIn("13800000001");
         ProxysmchtManagementActivity list = start(ProxysmchtManagementActivity.class);
-        String all = texts(list.findViewById(R.id.recyclerview));
+        String all = shows(list.findViewById(R.id.recyclerview), "申城文旅发展有限公司\n13800000005\n创建时间:2024-03-");
         assertTrue(all, all.startsWith("申城文旅发展有限公司\n13800000005\n创建时间:2024-03-"));
         assertTrue(all, all.contains("静安优选商贸有限公司\n13800000002\n") && all.contains("老码头餐饮管理有限公司\n13800000001\n"));
 
@@ -65,7 +65,7 @@ public class ProxysmchtManagementActivityTest extends AppTest {
         ProxysmchtManagementActivity list = start(ProxysmchtManagementActivity.class);
         tap(list, row(list.findViewById(R.id.recyclerview), "静安优选商贸有限公司"));
         View detail = list.findViewById(R.id.full_container);
-        String shown = texts(detail);
+        String shown = shows(detail, "商户管理\n静安优选商贸有限公司\n13800000002\n创建时间:2024-03-0");
         assertTrue(shown, shown.startsWith("商户管理\n静安优选商贸有限公司\n13800000002\n创建时间:2024-03-0"));
         assertTrue(shown, shown.endsWith("交易金额\n¥104.00\n门店信息\n4家门店\n进件信息\n2条进件\n设备信息\n1个设备"));
 

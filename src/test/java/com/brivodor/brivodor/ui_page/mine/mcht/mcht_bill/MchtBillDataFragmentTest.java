@@ -22,7 +22,7 @@ public class MchtBillDataFragmentTest extends AppTest {
     public void billTabShowsDailyCollectionsAndRefundsOfTheChosenStore() throws Exception {
         logIn("13800000001");
         MchtMainActivity console = billTab();
-        String shown = texts(console);
+        String shown = shows(console, "收款账单", "¥332.50", "4笔");
         assertTrue(shown, shown.contains("收款账单") && shown.contains("¥332.50") && shown.contains("4笔"));
         assertTrue("refund page", shown.contains("¥56.00"));
 
@@ -30,7 +30,7 @@ public class MchtBillDataFragmentTest extends AppTest {
         settle(console);
         pick(console, "小杨生煎(南京东路店)");
 
-        shown = texts(console);
+        shown = shows(console, "¥48.00", "2笔");
         assertTrue(shown, shown.contains("¥48.00") && shown.contains("2笔"));
         assertFalse(shown, shown.contains("¥332.50") || shown.contains("¥56.00"));
     }
@@ -42,7 +42,7 @@ public class MchtBillDataFragmentTest extends AppTest {
 
         page(console, MchtBillCollectFragment.class, 0).getView().findViewById(R.id.money_collect_item_layout).performClick();
         Activity day = start(MchtBillDataDetailActivity.class, nextStarted(console));
-        String shown = texts(day);
+        String shown = shows(day, "收款详情", "2024年05月20日", "+198.00");
         assertTrue(shown, shown.contains("收款详情") && shown.contains("2024年05月20日") && shown.contains("+198.00")
                 && shown.contains("MO2405200001"));
         assertFalse(shown, shown.contains("MO2405190002"));
@@ -50,7 +50,7 @@ public class MchtBillDataFragmentTest extends AppTest {
         page(console, MchtBillCollectFragment.class, 1).getView().findViewById(R.id.money_collect_item_layout).performClick();
         Intent refunds = nextStarted(console);
         assertEquals("2024-05-19", refunds.getStringExtra("day"));
-        shown = texts(start(MchtBillDataDetailActivity.class, refunds));
+        shown = shows(start(MchtBillDataDetailActivity.class, refunds), "退款详情", "-56.00", "RF2405190001");
         assertTrue(shown, shown.contains("退款详情") && shown.contains("-56.00") && shown.contains("RF2405190001"));
     }
 

@@ -26,7 +26,7 @@ public class MchtBillReconciliationFragmentTest extends AppTest {
     public void statementsTabShowsDaysAndMonthsOfTheChosenStore() throws Exception {
         logIn("13800000001");
         MchtMainActivity console = statementsTab();
-        String shown = texts(console);
+        String shown = shows(console, "日汇总", "¥330.50", "4笔");
         assertTrue(shown, shown.contains("日汇总") && shown.contains("¥330.50") && shown.contains("4笔"));
         assertTrue("month page", shown.contains("2024-05") && shown.contains("¥1000.46") && shown.contains("10笔"));
 
@@ -34,7 +34,7 @@ public class MchtBillReconciliationFragmentTest extends AppTest {
         settle(console);
         pick(console, "小杨生煎(南京东路店)");
 
-        shown = texts(console);
+        shown = shows(console, "¥47.71", "¥83.50");
         assertTrue(shown, shown.contains("¥47.71") && shown.contains("¥83.50"));
         assertFalse(shown, shown.contains("¥330.50") || shown.contains("¥1000.46"));
     }
@@ -47,7 +47,7 @@ public class MchtBillReconciliationFragmentTest extends AppTest {
                 .filter(f -> f instanceof MchtBillReconciliationHomeFragment).findFirst().get()
                 .getView().findViewById(R.id.mcht_income_collect_recycle);
 
-        days.getChildAt(1).performClick();
+        rowAt(console, days, 1).performClick();
         String shown = texts(start(BillReconciliationDeatilActivity.class, nextStarted(console)));
 
         for (String part : new String[]{"对账详情", "2024-05-19", "408.00", "3笔", "- 56.00", "1笔", "352.00", "4笔", "- 2.11",

@@ -12,6 +12,8 @@ import android.widget.NumberPicker;
 
 import com.brivodor.brivodor.AppTest;
 import com.brivodor.brivodor.R;
+import com.brivodor.brivodor.ui_page.mine.mcht.MchtMainActivity;
+import com.chaychan.library.BottomBarLayout;
 
 import org.junit.Test;
 
@@ -24,18 +26,33 @@ public class MchtBillSelectTimeActivityTest extends AppTest {
     @Test
     public void chosenDaysListTheirStatements() throws Exception {
         logIn("13800000001");
+        MchtMainActivity console = start(MchtMainActivity.class);
+        ((BottomBarLayout) console.findViewById(R.id.bbl)).getChildAt(2).performClick(); // 对账
+        settle(console);
+        View statements = console.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MchtBillReconciliationFragment).findFirst().get().getView();
+        statements.findViewById(R.id.center_layout).performClick(); // the console loads its store names
+        settle(console);
+        pick(console, "全部门店");
         Activity choose = start(MchtBillSelectTimeActivity.class, new Intent().putExtra("from_where", "mcht"));
 
         turnTo(choose, "2024", "5", "18");
         click(choose, R.id.selected_end_time_layout);
         turnTo(choose, "2024", "5", "19");
-        String shown = texts(choose);
+        String shown = shows(choose, "2024-05-18", "2024-05-19");
         assertTrue(shown, shown.contains("2024-05-18") && shown.contains("2024-05-19"));
         click(choose, R.id.btn_submit);
 
-        shown = texts(start(BillSearchDeatilActivity.class, nextStarted(choose)));
+        Activity result = start(BillSearchDeatilActivity.class, nextStarted(choose));
+        shown = shows(result, "2024-05-19", "¥349.89", "2024-05-18");
         assertTrue(shown, shown.contains("2024-05-19") && shown.contains("¥349.89") && shown.contains("2024-05-18"));
         assertFalse(shown, shown.contains("2024-05-20"));
+
+        click(result, R.id.center_layout);
+        pick(result, "老码头火锅(人民广场店)");
+        shown = shows(result, "老码头火锅(人民广场店)", "¥326.03", "¥308.14");
+        assertTrue(shown, shown.startsWith("老码头火锅(人民广场店)") && shown.contains("¥326.03") && shown.contains("¥308.14"));
+        assertFalse(shown, shown.contains("¥349.89"));
     }
 
     @Test
@@ -47,10 +64,10 @@ public class MchtBillSelectTimeActivityTest extends AppTest {
         turnTo(choose, "2024", "4");
         click(choose, R.id.selected_end_time_layout);
         turnTo(choose, "2024", "4");
-        assertTrue(texts(choose).contains("2024-04"));
+        shows(choose, "2024-04");
         click(choose, R.id.btn_submit);
 
-        String shown = texts(start(BillSearchDeatilActivity.class, nextStarted(choose)));
+        String shown = shows(start(BillSearchDeatilActivity.class, nextStarted(choose)), "2024-04", "¥489.05");
         assertTrue(shown, shown.contains("2024-04") && shown.contains("¥489.05"));
         assertFalse(shown, shown.contains("2024-05") || shown.contains("2024-04-30"));
     }

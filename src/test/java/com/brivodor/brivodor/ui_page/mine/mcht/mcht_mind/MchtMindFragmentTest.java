@@ -43,7 +43,7 @@ public class MchtMindFragmentTest extends AppTest {
 
         click(console, R.id.store_setting);
 
-        Intent started = nextStarted(console);
+        Intent started = nextStartedOrNull(console);
         assertTrue("web page opened", started == null || !Sun9sJsAgentWebActivity.class.getName().equals(started.getComponent().getClassName()));
         assertEquals("网络似乎已断开了", lastToast());
     }

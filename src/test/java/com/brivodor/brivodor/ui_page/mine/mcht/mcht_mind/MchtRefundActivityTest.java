@@ -33,7 +33,7 @@ public class MchtRefundActivityTest extends AppTest {
         type(refund, R.id.input_order_no, "MO2405200001");
         click(refund, R.id.tv_text_right);
 
-        String shown = texts(refund);
+        String shown = shows(refund, "退款详情", "¥198.00", "2024-05-20 11:32:10");
         assertTrue(shown, shown.contains("退款详情") && shown.contains("¥198.00") && shown.contains("2024-05-20 11:32:10"));
     }
 
@@ -47,7 +47,7 @@ public class MchtRefundActivityTest extends AppTest {
         detail.getView().findViewById(R.id.tv_text_right).performClick();
         settle(refund);
 
-        String shown = texts(refund);
+        String shown = shows(refund, "退款结果", "50.00", "198.00");
         assertTrue(shown, shown.contains("退款结果") && shown.contains("50.00") && shown.contains("198.00"));
         assertTrue(StandInServer.backend().t("refunds").stream().anyMatch(r -> "MO2405200001".equals(r.get("orderId").getAsString())
                 && r.get("cents").getAsInt() == 5000));
@@ -65,7 +65,7 @@ public class MchtRefundActivityTest extends AppTest {
         assertEquals("订单不存在", message());
 
         Fragment detail = lookUp(refund, "MO2405190001");
-        String shown = texts(refund);
+        String shown = shows(refund, "该订单已退款", "RF2405190001", "56.00");
         assertTrue(shown, shown.contains("该订单已退款") && shown.contains("RF2405190001") && shown.contains("56.00"));
         assertEquals(View.GONE, detail.getView().findViewById(R.id.tv_text_right).getVisibility());
 
@@ -97,7 +97,7 @@ public class MchtRefundActivityTest extends AppTest {
         shadowOf(refund).receiveResult(scan, Activity.RESULT_OK, scanned("MO2405200001"));
         settle(refund);
 
-        String shown = texts(refund);
+        String shown = shows(refund, "退款详情", "¥198.00");
         assertTrue(shown, shown.contains("退款详情") && shown.contains("¥198.00"));
     }
 

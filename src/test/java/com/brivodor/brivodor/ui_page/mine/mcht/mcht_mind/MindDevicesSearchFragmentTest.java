@@ -31,7 +31,7 @@ public class MindDevicesSearchFragmentTest extends AppTest {
     public void devicesListFiltersByTypeAndStore() throws Exception {
         logIn("13800000001");
         FragmentActivity devices = start(MchtMindDevicesManageActivity.class);
-        String shown = texts(devices);
+        String shown = shows(devices, "SN10000001", "SN10000002");
         assertTrue(shown, shown.contains("SN10000001") && shown.contains("SN10000002"));
         assertFalse("another merchant's device", shown.contains("SN10000003"));
 
@@ -42,7 +42,7 @@ public class MindDevicesSearchFragmentTest extends AppTest {
         choose(devices, R.id.devices_menu_layout, "全部设备");
         choose(devices, R.id.store_menu_layout, "小杨生煎(南京东路店)");
 
-        shown = texts(devices);
+        shown = shows(devices, "SN10000002");
         assertTrue(shown, shown.contains("SN10000002"));
         assertFalse(shown, shown.contains("SN10000001"));
     }
@@ -53,7 +53,7 @@ public class MindDevicesSearchFragmentTest extends AppTest {
         FragmentActivity devices = start(MchtMindDevicesManageActivity.class);
 
         Fragment detail = openDetail(devices, "SN10000002");
-        String shown = texts(devices);
+        String shown = shows(devices, "设备详情", "智能POS", "未激活");
         assertTrue(shown, shown.contains("设备详情") && shown.contains("智能POS") && shown.contains("未激活"));
         assertFalse(detail.getView().findViewById(R.id.tv_text_right_btn).isEnabled());
         detail.getView().findViewById(R.id.bind_store_layout).performClick();
@@ -88,7 +88,7 @@ public class MindDevicesSearchFragmentTest extends AppTest {
         bar.getChildAt(0).performClick();
         settle(console);
 
-        String shown = texts(console);
+        String shown = shows(console, "小杨生煎(南京东路店)");
         assertTrue(shown, shown.contains("小杨生煎(南京东路店)"));
         assertFalse(shown, shown.contains("老码头火锅(人民广场店)"));
     }
@@ -114,7 +114,7 @@ public class MindDevicesSearchFragmentTest extends AppTest {
         assertEquals("S102", device("SN10000004").get("storeId").getAsString());
         shadowOf(devices).receiveResult(request, Activity.RESULT_OK, new Intent());
         settle(devices);
-        assertTrue(texts(devices).contains("SN10000004"));
+        shows(devices, "SN10000004");
     }
 
     @Test
@@ -141,13 +141,8 @@ public class MindDevicesSearchFragmentTest extends AppTest {
 
     /** Taps the device's row and returns the detail page it opens. */
     private static Fragment openDetail(FragmentActivity devices, String sn) throws InterruptedException {
-        RecyclerView list = devices.findViewById(R.id.devices_mes_recy);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (sn.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.item_mcht_num)).getText())) {
-                list.getChildAt(i).performClick();
-                settle(devices);
-            }
-        }
+        row(devices.findViewById(R.id.devices_mes_recy), sn).performClick();
+        settle(devices);
         return devices.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MindDevicesChangeFragment)
                 .findFirst().get();
     }

@@ -36,7 +36,7 @@ public class BankBindStatusActivityTest extends AppTest {
 
         click(status, R.id.tv_text_right);
         ChangeBankCardRecordActivity history = start(ChangeBankCardRecordActivity.class, nextStarted(status));
-        assertTrue(texts(history), texts(history).contains("变更记录\n工商银行\n审核成功\n**** 1223 3445"));
+        shows(history, "变更记录\n工商银行\n审核成功\n**** 1223 3445");
         history.onBackPressed();
         assertEquals(35, shadowOf(history).getResultCode());
     }
@@ -45,8 +45,8 @@ public class BankBindStatusActivityTest extends AppTest {
     public void aCardUnderReviewCannotBeChanged() throws Exception {
         logIn("13800000004");
         BankBindStatusActivity status = openStatus(R.id.bind_bank_card);
-        assertTrue(texts(status), texts(status).contains("审核中"));
-        assertTrue(texts(status), texts(status).contains("预计3个工作日内完成审核"));
+        shows(status, "审核中");
+        shows(status, "预计3个工作日内完成审核");
         assertEquals(View.GONE, status.findViewById(R.id.change_bank).getVisibility());
     }
 }

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import brivodor.server.StandInServer;
@@ -49,9 +50,21 @@ public class BindBankCardActivityTest extends AppTest {
 
     /** Picks the first province and city in the picker the form opens. */
     private static void pickCity(BindBankCardActivity form) throws InterruptedException {
+        settleUntil(form, "the provinces, read on a worker thread", () -> !provinces(form).isEmpty());
         click(form, R.id.bank_belong_city);
         clickText(lastDialog().getWindow().getDecorView(), "完成");
         settle(form);
+    }
+
+    /** The province names the form's worker thread reads for the picker. */
+    private static List<?> provinces(BindBankCardActivity form) {
+        try {
+            Field names = BindBankCardActivity.class.getDeclaredField("options1Items");
+            names.setAccessible(true);
+            return (List<?>) names.get(form);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean clickText(View view, String text) {
@@ -83,7 +96,7 @@ public class BindBankCardActivityTest extends AppTest {
             form.bankCardNum.getItemCenterTX().append(String.valueOf(digit));
         }
         assertEquals("6225 8800 1122 3344 ", form.bankCardNum.getItemCenterTX().getText().toString());
-        assertTrue(texts(form), texts(form).contains("招商银行\n开户省市\n上海市 上海市\n开户支行\n招商银行上海分行"));
+        shows(form, "招商银行\n开户省市\n上海市 上海市\n开户支行\n招商银行上海分行");
 
         click(form, R.id.submit);
         CommonDialog confirm = (CommonDialog) lastDialog();
@@ -102,7 +115,7 @@ public class BindBankCardActivityTest extends AppTest {
         BankBindStatusActivity status = start(BankBindStatusActivity.class, nextStarted(form));
         click(status, R.id.iv_back);
         settle(home);
-        assertTrue(texts(home), texts(home).contains("招商银行(3344)"));
+        shows(home, "招商银行(3344)");
     }
 
     @Test
@@ -120,7 +133,7 @@ public class BindBankCardActivityTest extends AppTest {
         assertTrue(form.submitBtn.isClickable());
 
         pick(form, R.id.bank_name, BankNameTypeSearchActivity.class, "建设", 0);
-        assertTrue(texts(form), texts(form).contains("建设银行\n开户省市\n上海市 上海市\n开户支行\n请选择开户支行"));
+        shows(form, "建设银行\n开户省市\n上海市 上海市\n开户支行\n请选择开户支行");
         assertFalse(form.submitBtn.isClickable());
         click(form, R.id.submit);
         assertFalse(lastDialog() instanceof CommonDialog);
