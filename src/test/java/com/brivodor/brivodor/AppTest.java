@@ -224,6 +224,12 @@ public abstract class AppTest {
      *  takes the main screen that the login starts, if it starts one, off the queue of started screens. */
     protected static void logIn(String phone) throws InterruptedException {
         Activity login = start(com.brivodor.brivodor.ui_page.mine.LoginActivity.class);
+        submitLogin(login, phone);
+        nextStartedOrNull(login);
+    }
+
+    /** Fills the open login screen with the phone and the seeded password, agrees to the terms and logs in. */
+    protected static void submitLogin(Activity login, String phone) throws InterruptedException {
         type(login, R.id.ed_login_account, phone);
         type(login, R.id.ed_login_pwd, "123456");
         CompoundButton agree = login.findViewById(R.id.agree_radiobtn);
@@ -231,6 +237,5 @@ public abstract class AppTest {
             click(login, R.id.agree_radiobtn);
         }
         click(login, R.id.click_login_btn);
-        nextStartedOrNull(login);
     }
 }

@@ -379,9 +379,10 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter, LoginView> im
     public void loginSuccess(ResponseData<LoginBean> mdata) {
 
         // Code 0 has three exits. With a login_time_out extra, both refresh events are posted and
-        // this screen closes, opening MainActivity first when no other screen is left. Otherwise, with more than one entry in CrossApp.sActivities, a
+        // this screen closes. Otherwise, with more than one entry in CrossApp.sActivities, a
         // refresh is posted and the screen closes. With one or fewer entries, MainActivity is
         // started.
+        // With the extra and no other screen left, MainActivity also opens first.
         if (mdata.getCode() == 0) {
             if (!TextUtils.isEmpty(login_time_out)) {
                 EventBus.getDefault().post(new SetNewTokenRefreshH5());

@@ -50,10 +50,7 @@ public class OrderFragmentTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
         Activity form = start(LoginActivity.class, login);
-        type(form, R.id.ed_login_account, "13800000001");
-        type(form, R.id.ed_login_pwd, "123456");
-        click(form, R.id.agree_radiobtn);
-        click(form, R.id.click_login_btn);
+        submitLogin(form, "13800000001");
         assertTrue(form.isFinishing());
         settle(main);
         assertEquals(5, allOrders(main).getAdapter().getItemCount());

@@ -151,10 +151,7 @@ public class JsAgentWebActivityTest extends AppTest {
         ShadowActivity.IntentForResult login = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         Activity again = start(LoginActivity.class, login.intent);
-        type(again, R.id.ed_login_account, "13800000001");
-        type(again, R.id.ed_login_pwd, "123456");
-        click(again, R.id.agree_radiobtn);
-        click(again, R.id.click_login_btn);
+        submitLogin(again, "13800000001");
         assertTrue(again.isFinishing());
         settle(web);
         assertEquals("setToken('" + AppConfig.token.get() + "')", page(web).getLastEvaluatedJavascript());

@@ -113,10 +113,7 @@ public class WebScreensTest extends AppTest {
 
         CrossApp.sActivities.clear(); // the new task leaves no other screen
         Activity again = start(LoginActivity.class, login);
-        type(again, R.id.ed_login_account, "13800000001");
-        type(again, R.id.ed_login_pwd, "123456");
-        click(again, R.id.agree_radiobtn);
-        click(again, R.id.click_login_btn);
+        submitLogin(again, "13800000001");
         assertTrue(again.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
     }

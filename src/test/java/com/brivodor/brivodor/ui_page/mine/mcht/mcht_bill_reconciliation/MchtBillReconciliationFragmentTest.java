@@ -73,14 +73,14 @@ public class MchtBillReconciliationFragmentTest extends AppTest {
         assertEquals("http://ad.example/order", page.getStringExtra("url"));
     }
 
-    private static MchtMainActivity statementsTab() throws InterruptedException {
+    static MchtMainActivity statementsTab() throws InterruptedException {
         MchtMainActivity console = start(MchtMainActivity.class);
         ((BottomBarLayout) console.findViewById(R.id.bbl)).getChildAt(2).performClick();
         settle(console);
         return console;
     }
 
-    private static MchtBillReconciliationFragment tab(MchtMainActivity console) {
+    static MchtBillReconciliationFragment tab(MchtMainActivity console) {
         return (MchtBillReconciliationFragment) console.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MchtBillReconciliationFragment).findFirst().get();
     }

@@ -13,7 +13,6 @@ import android.widget.NumberPicker;
 import com.brivodor.brivodor.AppTest;
 import com.brivodor.brivodor.R;
 import com.brivodor.brivodor.ui_page.mine.mcht.MchtMainActivity;
-import com.chaychan.library.BottomBarLayout;
 
 import org.junit.Test;
 
@@ -26,12 +25,9 @@ public class MchtBillSelectTimeActivityTest extends AppTest {
     @Test
     public void chosenDaysListTheirStatements() throws Exception {
         logIn("13800000001");
-        MchtMainActivity console = start(MchtMainActivity.class);
-        ((BottomBarLayout) console.findViewById(R.id.bbl)).getChildAt(2).performClick(); // 对账
-        settle(console);
-        View statements = console.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MchtBillReconciliationFragment).findFirst().get().getView();
-        statements.findViewById(R.id.center_layout).performClick(); // the console loads its store names
+        MchtMainActivity console = MchtBillReconciliationFragmentTest.statementsTab();
+        // the console loads its store names
+        MchtBillReconciliationFragmentTest.tab(console).getView().findViewById(R.id.center_layout).performClick();
         settle(console);
         pick(console, "全部门店");
         Activity choose = start(MchtBillSelectTimeActivity.class, new Intent().putExtra("from_where", "mcht"));
