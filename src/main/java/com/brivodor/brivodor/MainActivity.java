@@ -185,6 +185,7 @@ public class MainActivity extends BaseActivity {
                 ToastUtils.showToast("再按一次退出程序");
                 ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1);
                 scheduledThreadPoolExecutor.schedule(new MyTask(), 10, TimeUnit.SECONDS);
+                scheduledThreadPoolExecutor.shutdown();
             }
         }
         return false;
