@@ -43,6 +43,9 @@ public abstract class BaseMVPActivity<P extends BasePresenter<V>,V extends BaseM
 
     @Override
     public void showProgress(String pleaseWait) {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         mProgressDialog = new ProgressDialog(this);
         //换掉圆形的那个指示器
         mProgressDialog.setProgressDrawable(getResources()
