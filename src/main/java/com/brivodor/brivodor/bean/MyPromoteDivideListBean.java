@@ -28,7 +28,7 @@ public class MyPromoteDivideListBean implements Serializable {
     }
 
 
-    public static class MyPromoteDivideBean {
+    public static class MyPromoteDivideBean implements Serializable {
         private String order_no;
         private String created_at;
         /**
