@@ -28,7 +28,7 @@ public class UserBonusApplyListBean implements Serializable {
     }
 
 
-    public static class UserBonusApply {
+    public static class UserBonusApply implements Serializable {
         private String errMsg;
         private int status; //1,审核中 2,兑换中 3,兑换成功 其他,兑换失败
         private String totalBonus; //提交金额
