@@ -27,7 +27,7 @@ public class UserBonusIncomeListBean implements Serializable {
         this.list = list;
     }
 
-    public static class UserBonusIncome {
+    public static class UserBonusIncome implements Serializable {
         /**
          * The amounts and dateflag stay Strings exactly as delivered. Nothing here parses or adds
          * them up.
