@@ -39,7 +39,7 @@ public class BillCurrentData implements Serializable {
     /**
      * Only paywayImage has a setter here. The other fields are only read through getters.
      */
-    public static class BillItemBena {
+    public static class BillItemBena implements Serializable {
 
         private String orderId;
         private int orderType;
