@@ -21,6 +21,7 @@ public class ImageToBaseBytes {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // 对字节数组Base64编码
         return Base64.encode(data, Base64.DEFAULT);
