@@ -50,7 +50,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         if (bannerListResponseData != null) {
 
 
-                            if (getMvpView() == null) return;
+                            if (getMvpView() == null) {
+                                loadingDialog.dismiss();
+                                return;
+                            }
 
                             // Only code 0 persists the session; loginSuccess is still called for
                             // other codes, so the view must check the code itself.
@@ -63,11 +66,16 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             // view handles the result.
                             loadingDialog.dismiss();
 
+                        } else {
+                            loadingDialog.dismiss();
                         }
                     }
                     @Override
                     public void _onError(String msg) {
-                        if (getMvpView() == null) return;
+                        if (getMvpView() == null) {
+                            loadingDialog.dismiss();
+                            return;
+                        }
 
                         getMvpView().getError(msg);
                         loadingDialog.dismiss();
@@ -92,7 +100,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         if (bannerListResponseData != null) {
 
 
-                            if (getMvpView() == null) return;
+                            if (getMvpView() == null) {
+                                loadingDialog.dismiss();
+                                return;
+                            }
 
                             // Same rule as password login: persist only on code 0, report every
                             // response.
@@ -103,11 +114,16 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             getMvpView().loginSuccess(bannerListResponseData);
                             loadingDialog.dismiss();
 
+                        } else {
+                            loadingDialog.dismiss();
                         }
                     }
                     @Override
                     public void _onError(String msg) {
-                        if (getMvpView() == null) return;
+                        if (getMvpView() == null) {
+                            loadingDialog.dismiss();
+                            return;
+                        }
 
                         getMvpView().getError(msg);
                         loadingDialog.dismiss();
@@ -131,15 +147,23 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         if (bannerListResponseData != null) {
 
 
-                            if (getMvpView() == null) return;
+                            if (getMvpView() == null) {
+                                loadingDialog.dismiss();
+                                return;
+                            }
 
                             getMvpView().getVerificationSuccess(bannerListResponseData);
+                            loadingDialog.dismiss();
+                        } else {
                             loadingDialog.dismiss();
                         }
                     }
                     @Override
                     public void _onError(String msg) {
-                        if (getMvpView() == null) return;
+                        if (getMvpView() == null) {
+                            loadingDialog.dismiss();
+                            return;
+                        }
 
                         getMvpView().getError(msg);
                         loadingDialog.dismiss();
