@@ -309,17 +309,19 @@ public class CategoryDetailContentFragment extends BaseMVPFragment<CategoryConte
 
     @Override
     public void getHomeDataError(String error) {
+        smart_refresh.finishRefresh();
+        smart_refresh.finishLoadMore();
     }
 
     @Override
     public void getCategoryStores(ResponseData<CategoryStoreBeans> data) {
-        if (data.getCode() == 0) {
-            // Paging state is updated before deciding whether to replace or append.
-            mPage = data.getData().getNext();
+        if (data != null) {
             if (data.getCode() == 0) {
+                // Paging state is updated before deciding whether to replace or append.
+                mPage = data.getData().getNext();
                 if (mIsRefreshing) {
                     smart_refresh.finishRefresh();
-                    mGropList = data.getData().getStores();
+                    mGropList = data.getData().getStores() != null ? data.getData().getStores() : new ArrayList<>();
                     // A null or empty store list shows the empty view instead of setting data.
                     if (mGropList != null && mGropList.size() != 0) {
                         categoryHotRecommedAdapter.setNewData(mGropList);
@@ -358,6 +360,7 @@ public class CategoryDetailContentFragment extends BaseMVPFragment<CategoryConte
         mGropList.clear();
         mPage = 1;
         mIsRefreshing = true;
+        smart_refresh.setNoMoreData(false);
         switch (position) {
             case 0:
                 filterName1 = name;
