@@ -388,7 +388,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter, HomeView> imple
     }
 
     /**
-     * The page cursor is taken from getNext() before anything else. The load-more listener treats
+     * The page cursor is taken from getNext() once the code is 0. The load-more listener treats
      * a value of 0 as "no further pages", so a response of 0 stops paging.
      */
     @Override
@@ -396,49 +396,50 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter, HomeView> imple
 
         if (responseData.getCode() == 0) {
             mPage = responseData.getData().getNext();
-            if (responseData.getCode() == 0) {
-                // mIsRefreshing decides what happens to the result. When true, the result replaces
-                // the list as page 1. When false, it is appended as a further page.
-                // getBillDataIsNetAvaliable sets it to true, and the load-more listener sets it to
-                // false.
-                if (mIsRefreshing) {
-                    smart_refresh.finishRefresh();
-                    if (responseData.getData() != null) {
-                        hotStoreOrProdsLists = responseData.getData().getList();
-                    }
-                    // An empty first page posts ChangeCityRefresh(true). This fragment receives
-                    // that event itself. It hides the grid, shows the no-city-data panel and turns
-                    // off pull-to-refresh.
-                    if (hotStoreOrProdsLists == null || hotStoreOrProdsLists.size() == 0) {
-                        EventBus.getDefault().post(new ChangeCityRefresh(true));
-                        homeHotDisDataAdapter.setEmptyView(getEmptyDataView(hot_recommed_re, R.mipmap.empty_view, "暂无数据"));
-                    } else {
-                        no_city_data.setVisibility(View.GONE);
-                        no_city_data.setClickable(false);
-                        smart_refresh.setEnableRefresh(true);
-                        EventBus.getDefault().post(new ChangeCityRefresh(false));
-                        // The banner is only requested again once the city is known to have items.
-                        mPresenter.getActBanner(1, "");//轮播图
-                        homeHotDisDataAdapter.setNewData(hotStoreOrProdsLists);
-                    }
-                } else {
-                    smart_refresh.finishLoadMore();
-                    if (responseData.getData() != null) {
-                        // Later pages are appended after the existing rows. Only a refresh
-                        // replaces hotStoreOrProdsLists.
-                        homeHotDisDataAdapter.addData(responseData.getData().getList());
-                        homeHotDisDataAdapter.notifyDataSetChanged();
-                    }
-
-                }
-                homeHotDisDataAdapter.notifyDataSetChanged();
-            } else {
-                if (hotStoreOrProdsLists == null || hotStoreOrProdsLists.size() == 0) {
-                    homeHotDisDataAdapter.setEmptyView(getEmptyDataView(hot_recommed_re, R.mipmap.empty_view, "暂无数据"));
-                }
+            // mIsRefreshing decides what happens to the result. When true, the result replaces
+            // the list as page 1. When false, it is appended as a further page.
+            // getBillDataIsNetAvaliable sets it to true, and the load-more listener sets it to
+            // false.
+            if (mIsRefreshing) {
                 smart_refresh.finishRefresh();
+                if (responseData.getData() != null) {
+                    hotStoreOrProdsLists = responseData.getData().getList();
+                    if (hotStoreOrProdsLists == null) {
+                        hotStoreOrProdsLists = new ArrayList<>();
+                    }
+                }
+                // An empty first page posts ChangeCityRefresh(true). This fragment receives
+                // that event itself. It hides the grid, shows the no-city-data panel and turns
+                // off pull-to-refresh.
+                if (hotStoreOrProdsLists == null || hotStoreOrProdsLists.size() == 0) {
+                    EventBus.getDefault().post(new ChangeCityRefresh(true));
+                    homeHotDisDataAdapter.setEmptyView(getEmptyDataView(hot_recommed_re, R.mipmap.empty_view, "暂无数据"));
+                } else {
+                    no_city_data.setVisibility(View.GONE);
+                    no_city_data.setClickable(false);
+                    smart_refresh.setEnableRefresh(true);
+                    EventBus.getDefault().post(new ChangeCityRefresh(false));
+                    // The banner is only requested again once the city is known to have items.
+                    mPresenter.getActBanner(1, "");//轮播图
+                    homeHotDisDataAdapter.setNewData(hotStoreOrProdsLists);
+                }
+            } else {
                 smart_refresh.finishLoadMore();
+                if (responseData.getData() != null) {
+                    // Later pages are appended after the existing rows. Only a refresh
+                    // replaces hotStoreOrProdsLists.
+                    homeHotDisDataAdapter.addData(responseData.getData().getList());
+                    homeHotDisDataAdapter.notifyDataSetChanged();
+                }
+
             }
+            homeHotDisDataAdapter.notifyDataSetChanged();
+        } else {
+            if (hotStoreOrProdsLists == null || hotStoreOrProdsLists.size() == 0) {
+                homeHotDisDataAdapter.setEmptyView(getEmptyDataView(hot_recommed_re, R.mipmap.empty_view, "暂无数据"));
+            }
+            smart_refresh.finishRefresh();
+            smart_refresh.finishLoadMore();
         }
     }
 
@@ -546,6 +547,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter, HomeView> imple
                         //初始化
                         bannerImageAdapter2 = new BannerImageAdapter(banner2Images);
                         isFirst2 = false;
+                        promote2_layout.setVisibility(View.VISIBLE);
                         banner2.setAdapter(bannerImageAdapter2)
                                 .setBannerRound(BannerUtils.dp2px(5))
                                 .setIndicator(new CircleIndicator(getActivity()));
@@ -632,7 +634,8 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter, HomeView> imple
 
     @Override
     public void getHotStoreOrProdsListError(String s) {
-
+        smart_refresh.finishRefresh();
+        smart_refresh.finishLoadMore();
     }
 
 
