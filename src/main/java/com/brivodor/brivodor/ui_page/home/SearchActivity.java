@@ -333,6 +333,10 @@ public class SearchActivity extends BaseActivity {
                 .subscribe(new RxObserver<ResponseData<SearchStoreBeans>>() {
                     @Override
                     public void _onNext(ResponseData<SearchStoreBeans> data) {
+                        // A response for text that is no longer in the search box is dropped.
+                        if (!StoreName.equals(searchInput.getText().toString().trim())) {
+                            return;
+                        }
                         if (data != null) {
                             if (data.getCode() == 0) {
                                 // The next page from the server is stored before branching, so
@@ -343,7 +347,9 @@ public class SearchActivity extends BaseActivity {
                                         smart_refresh.finishRefresh();
                                         // Empties the old list before the field is pointed at the
                                         // list from this response.
-                                        storesBeans.clear();
+                                        if (storesBeans != null) {
+                                            storesBeans.clear();
+                                        }
                                         storesBeans = data.getData().getStores();
                                         // An empty first page hides the results and history and
                                         // shows the not-found tip.
@@ -362,7 +368,9 @@ public class SearchActivity extends BaseActivity {
                                         // Load-more shows the results layout even when the page is
                                         // empty.
                                         smart_refresh.finishLoadMore();
-                                        searchResultAdapter.addData(data.getData().getStores());
+                                        if (data.getData().getStores() != null) {
+                                            searchResultAdapter.addData(data.getData().getStores());
+                                        }
                                         searchResultAdapter.notifyDataSetChanged();
                                         searchResultLayout.setVisibility(View.VISIBLE);
                                     }
@@ -375,14 +383,19 @@ public class SearchActivity extends BaseActivity {
                                     smart_refresh.finishLoadMore();
                                 }
                             } else {
-                                // A non-zero code only sets the no-data empty view.
+                                // A non-zero code sets the no-data empty view and ends any running
+                                // refresh or load-more.
                                 searchResultAdapter.setEmptyView(getEmptyDataView(searchValue, R.mipmap.empty_view, "暂无数据"));
+                                smart_refresh.finishRefresh();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     }
-                    // This screen does nothing on error.
+                    // On error, any running refresh or load-more is ended.
                     @Override
                     public void _onError(String error) {
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMore();
                     }
                 });
 
