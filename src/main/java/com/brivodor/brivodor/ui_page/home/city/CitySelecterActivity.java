@@ -162,6 +162,7 @@ public class CitySelecterActivity extends BaseActivity {
         if (isOPen(this)) {
             mAmap = map.getMap();
             mAmap.setMyLocationEnabled(true);
+            getLocation();
             mAmap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
                 @Override
                 public void onMyLocationChange(Location location) {
@@ -190,8 +191,8 @@ public class CitySelecterActivity extends BaseActivity {
     private void getLocation() {
         Handler handler = new Handler();
         // The location is read once, 2000 ms later, from the map's last fix. If locating has not
-        // set mAmap by then, because permission is pending or denied, nothing is shown and the
-        // status stays as it was.
+        // set mAmap by then, because permission is pending or denied, this read shows nothing;
+        // locating starts another read once it sets mAmap.
         handler.postDelayed(new Runnable() {
             public void run() {
                 if (mAmap != null) {
@@ -252,6 +253,7 @@ public class CitySelecterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        map.onCreate(savedInstanceState);
         // A located city with a non-empty name skips permissions and locating and loads the list
         // at once. A null or empty name goes through locating again.
         if (CrossApp.locatedCity == null) {
@@ -387,6 +389,7 @@ public class CitySelecterActivity extends BaseActivity {
                 if (s.equals("热门")) {
                     sortListView.setSelection(0);
                 }
+                if (adapter == null) return;
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     sortListView.setSelection(position);
@@ -424,9 +427,21 @@ public class CitySelecterActivity extends BaseActivity {
      */
     private void saveCityHistory(City city) {
         // History is matched by city name, and getCity() must be non-null for every entry. An
-        // existing city moves to the front, and a new one is appended at the end. Only lists of at
-        // most six entries are edited: at six, a new city makes seven, and after that the list is
-        // left as is. The size-5 branch and the other branch act the same.
+        // existing city moves to the front, and a new one is appended at the end. The list holds at
+        // most six entries: before a new city is added to a full list, its last entry is dropped.
+        // The size-5 branch and the other branch act the same.
+        while (CrossApp.historyCities.size() > 6) {
+            CrossApp.historyCities.remove(CrossApp.historyCities.size() - 1);
+        }
+        boolean known = false;
+        for (City c : CrossApp.historyCities) {
+            if (c.getCity().equals(city.getCity())) {
+                known = true;
+            }
+        }
+        if (!known && CrossApp.historyCities.size() == 6) {
+            CrossApp.historyCities.remove(CrossApp.historyCities.size() - 1);
+        }
         if (CrossApp.historyCities.size() <= 6) {
             if (CrossApp.historyCities.size() == 5) {
                 for (int i = 0; i < CrossApp.historyCities.size(); i++) {
@@ -558,7 +573,7 @@ public class CitySelecterActivity extends BaseActivity {
             no_city_data.setVisibility(View.GONE);
         } else {
             filterDateList.clear();
-            adapter.notifyDataSetChanged();
+            if (adapter != null) adapter.notifyDataSetChanged();
             for (City city : SourceDateList) {
                 String name = city.getCity();
                 if (name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())) {
@@ -566,10 +581,13 @@ public class CitySelecterActivity extends BaseActivity {
                 }
             }
         }
-        // When nothing matches, only the empty view is shown. The adapter is not updated, so the
-        // previous rows stay in it.
+        // When nothing matches, the empty view is shown and the adapter is given the empty list,
+        // so no previous rows stay in it.
         if (filterDateList.size() == 0) {
             no_city_data.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.updateListView(filterDateList);
+            }
         } else {
             no_city_data.setVisibility(View.GONE);
             // 根据a-z进行排序
@@ -589,6 +607,20 @@ public class CitySelecterActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAmap = null;
+        map.onDestroy();
+        super.onDestroy();
     }
 
     /**

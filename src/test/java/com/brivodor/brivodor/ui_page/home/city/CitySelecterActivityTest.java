@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -78,6 +79,24 @@ public class CitySelecterActivityTest extends AppTest {
         settle(main);
         assertEquals("苏州市", ((TextView) main.findViewById(R.id.city_name)).getText().toString());
         shows(main, "得月楼");
+    }
+
+    @Test
+    public void aFullHistoryStillRecordsNewCities() throws Exception {
+        CrossApp.locatedCity = new City("杭州市", "浙江省", "", "330100", "30.27", "120.15");
+        List<City> history = new ArrayList<>();
+        for (String name : new String[]{"上海市", "杭州市", "南京市", "广州市", "深圳市", "成都市"}) {
+            history.add(new City(name, "", "", "", "", ""));
+        }
+        AppConfig.save("selectedHistoriesCity", "historiesCity", history);
+        for (String name : new String[]{"苏州市", "北京市"}) {
+            Activity a = start(CitySelecterActivity.class);
+            shows(a, name);
+            type(a, R.id.search_input, name);
+            ((ListView) a.findViewById(R.id.country_lvcountry)).performItemClick(null, 1, 1);
+        }
+        assertEquals(6, CrossApp.historyCities.size());
+        assertTrue(CrossApp.historyCities.stream().anyMatch(city -> city.getCity().equals("北京市")));
     }
 
     @Test
