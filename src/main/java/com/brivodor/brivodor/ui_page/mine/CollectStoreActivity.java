@@ -267,8 +267,8 @@ public class CollectStoreActivity extends BaseActivity {
                 .subscribe(new RxObserver<ResponseData<CollectStoreProdsBean>>() {
                     @Override
                     public void _onNext(ResponseData<CollectStoreProdsBean> data) {
-                        // Only a non-null response with code 0 changes the list or stops the
-                        // indicators.
+                        // Only a non-null response with code 0 changes the list. Any other
+                        // response just stops the indicators.
                         if (data != null && data.getCode() == 0) {
 
                             // The server's "next" value becomes the page to request on the next
@@ -292,6 +292,9 @@ public class CollectStoreActivity extends BaseActivity {
                                         // click mode, so items open their page instead of toggling
                                         // selection.
                                         myAdapter.setSelectMode(EasyAdapter.SelectMode.CLICK);
+                                        isEdit = false;
+                                        tvTextRight.setText("编辑");
+                                        delete_layout.setVisibility(View.GONE);
                                         empty_layout.setVisibility(View.GONE);
                                     }
 
@@ -313,12 +316,17 @@ public class CollectStoreActivity extends BaseActivity {
                                 smart_refresh.finishLoadMore();
                             }
 
+                        } else {
+                            smart_refresh.finishRefresh();
+                            smart_refresh.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void _onError(String e) {
-
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMore();
+                        ToastUtils.showToastWithDIY(e);
                     }
                 });
     }
@@ -623,13 +631,17 @@ public class CollectStoreActivity extends BaseActivity {
                     myViewHolder.sign3.setVisibility(View.GONE);
                     myViewHolder.sign1.setText(mGropList.get(position).getStore_tags().get(0));
                     myViewHolder.sign2.setText(mGropList.get(position).getStore_tags().get(1));
-                } else if (mGropList.get(position).getStore_tags().size() == 3) {
+                } else if (mGropList.get(position).getStore_tags().size() >= 3) {
                     myViewHolder.sign1.setVisibility(View.VISIBLE);
                     myViewHolder.sign2.setVisibility(View.VISIBLE);
                     myViewHolder.sign3.setVisibility(View.VISIBLE);
                     myViewHolder.sign1.setText(mGropList.get(position).getStore_tags().get(0));
                     myViewHolder.sign2.setText(mGropList.get(position).getStore_tags().get(1));
                     myViewHolder.sign3.setText(mGropList.get(position).getStore_tags().get(2));
+                } else {
+                    myViewHolder.sign1.setVisibility(View.GONE);
+                    myViewHolder.sign2.setVisibility(View.GONE);
+                    myViewHolder.sign3.setVisibility(View.GONE);
                 }
             } else {
                 CollectStoreActivity.MyViewHolder2 myViewHolder = (CollectStoreActivity.MyViewHolder2) holder;
