@@ -125,7 +125,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter, LoginView> im
                         new InputFilter.LengthFilter(16)
                 });
                 edLoginPwd.setInputType(
-                        InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 edLoginPwd.setTransformationMethod(
                         PasswordTransformationMethod.getInstance());
             }
@@ -398,6 +398,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter, LoginView> im
                 }else{
                     Intent mIntent = new Intent(this, MainActivity.class);
                     startActivity(mIntent);
+                    this.finish();
                 }
 
             }
@@ -493,7 +494,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter, LoginView> im
                             new InputFilter.LengthFilter(16)
                     });
                     edLoginPwd.setInputType(
-                            InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                            InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     edLoginPwd.setTransformationMethod(
                             PasswordTransformationMethod.getInstance());
                 }
@@ -579,4 +580,11 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter, LoginView> im
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mCountTimer != null) {
+            mCountTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -38,6 +38,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(2, CrossApp.userBean.getARole().getLevel());
         assertFalse(AppConfig.token.get().isEmpty());
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertTrue(login.isFinishing());
     }
 
     @Test
