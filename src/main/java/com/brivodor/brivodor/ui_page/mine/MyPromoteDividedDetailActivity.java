@@ -120,7 +120,9 @@ public class MyPromoteDividedDetailActivity extends BaseActivity {
                 // again.
                 mIsRefreshing = true;
                 mPage = 1;
-                mList.clear();
+                if (mList != null) {
+                    mList.clear();
+                }
                 getBillDataIsNetAvaliable();
             }
         });
@@ -189,7 +191,9 @@ public class MyPromoteDividedDetailActivity extends BaseActivity {
                                         smart_refresh.finishLoadMore();
                                         // Appended pages go only to the adapter. mList keeps the
                                         // first page, and the empty checks look at that.
-                                        myPromoteDividedDataAdapter.addData(data.getData().getList());
+                                        if (data.getData().getList() != null) {
+                                            myPromoteDividedDataAdapter.addData(data.getData().getList());
+                                        }
                                         myPromoteDividedDataAdapter.notifyDataSetChanged();
                                     }
                                     myPromoteDividedDataAdapter.notifyDataSetChanged();
@@ -215,7 +219,11 @@ public class MyPromoteDividedDetailActivity extends BaseActivity {
 
                     @Override
                     public void _onError(String error) {
-
+                        if (mList == null || mList.size() == 0) {
+                            myPromoteDividedDataAdapter.setEmptyView(getEmptyDataView(recyclerview, R.mipmap.empty_view, "暂无数据"));
+                        }
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMore();
                     }
                 });
     }
