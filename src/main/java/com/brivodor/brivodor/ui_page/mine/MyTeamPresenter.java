@@ -51,9 +51,11 @@ public class MyTeamPresenter {
                     public void _onNext(ResponseData<MyHuimiPointsEvent> data) {
                         if (data != null) {
                             // The payload itself is posted as the event, without a code check.
-                            // Subscribers get whatever getData() returned.
+                            // Subscribers get whatever non-null payload getData() returned.
                             MyHuimiPointsEvent huimiPointsEvent = data.getData();
-                            EventBus.getDefault().post(huimiPointsEvent);
+                            if (huimiPointsEvent != null) {
+                                EventBus.getDefault().post(huimiPointsEvent);
+                            }
                         }
                     }
 
