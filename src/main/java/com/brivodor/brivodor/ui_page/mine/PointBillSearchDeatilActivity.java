@@ -240,6 +240,7 @@ public class PointBillSearchDeatilActivity extends BaseMVPActivity<MyPromoteData
             if (mIsRefreshing) {
                 billSmartRefresh.finishRefresh();
                 mList = values.getData().getList();
+                myPromoteDataAdapter.setNewData(mList);
                 if (mList.size() == 0) {
                     myPromoteDataAdapter.setEmptyView(getEmptyDataView(mRecyclerView, R.mipmap.empty_view, "暂无数据"));
                 } else {
