@@ -54,6 +54,11 @@ public class CountTimer {
         }
     }
 
+    public void cancel() {
+        mTimer.cancel();
+        isStart = false;
+    }
+
     public boolean isStart() {
         return isStart;
     }

@@ -82,6 +82,14 @@ public class RegisterActivity extends BaseMVPActivity<RegisterOrResetPresenter, 
     }
 
     @Override
+    public void onDestroy() {
+        if (mCountTimer != null) {
+            mCountTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initEvent() {
         // The span indices below are char offsets into this 21-char string. Range 8–14 covers the
         // first 《…》 title (chars 8 to 13) and 15–21 covers the second (chars 15 to 20). Changing
@@ -399,6 +407,9 @@ public class RegisterActivity extends BaseMVPActivity<RegisterOrResetPresenter, 
             case R.id.get_register_sms:
                 // The countdown starts as soon as a code is requested. The response does not
                 // affect it, since getVerificationSuccess is empty.
+                if (edLoginPhone.getText().length() != 11 || mCountTimer.isStart()) {
+                    break;
+                }
                 mCountTimer.start();
                 mCountTimer.setFinishTip(getString(R.string.get_verification));
                 mCountTimer.setUnits("s");

@@ -53,6 +53,11 @@ public class RegisterActivityTest extends AppTest {
     @Test
     public void refusesShortCodeTakenPhoneUnknownInviterAndEarlyResend() throws Exception {
         RegisterActivity register = start(RegisterActivity.class);
+        type(register, R.id.ed_login_phone, "1390000");
+        click(register, R.id.get_register_sms);
+        assertNull(StandInServer.lastSmsCode("1390000"));
+        assertEquals("获取验证码", ((TextView) register.findViewById(R.id.get_register_sms)).getText().toString());
+
         click(register, R.id.agree_radiobtn);
         type(register, R.id.ed_login_phone, "13800000006");
         type(register, R.id.ed_sms_code, "12345");
