@@ -178,9 +178,10 @@ public class SMSLoginActivity extends BaseMVPActivity<LoginPresenter, LoginView>
                     EventBus.getDefault().post(new H5remindRefresh(1));
                     finish();
                 } else {  ///否则就跳转到首页
-                    // This branch starts MainActivity without calling finish, so this screen stays
+                    // This branch starts MainActivity and finishes this screen, so it does not stay
                     // on the stack below it.
                     startActivity(new Intent(SMSLoginActivity.this, MainActivity.class));
+                    finish();
                 }
             }
 
@@ -236,5 +237,13 @@ public class SMSLoginActivity extends BaseMVPActivity<LoginPresenter, LoginView>
         super.onCreate(savedInstanceState);
         // BaseActivity has bound the views already. A second bind would set the click listeners
         // again, which makes the SMS button clickable during the countdown.
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCountTimer != null) {
+            mCountTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
