@@ -158,6 +158,12 @@ public class UserCenterChangePwdActivity extends BaseMVPActivity<UserCenterChang
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        mCountTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Enables the confirm button only when all three fields are non-empty. Minimum lengths and
      * matching are checked later in isCanSure.
@@ -232,8 +238,8 @@ public class UserCenterChangePwdActivity extends BaseMVPActivity<UserCenterChang
                 mCountTimer.start();
                 mCountTimer.setFinishTip(getString(R.string.get_verification));
                 mCountTimer.setUnits("s");
-                // Requires CrossApp.userBean to be non-null when the button is tapped.
-                mPresenter.getVerification(CrossApp.userBean.getCRole().getPhone_number(),this);
+                // Uses the phone shown on screen, which stays empty with no signed-in user.
+                mPresenter.getVerification(your_phone.getText().toString(),this);
                 break;
             case R.id.show_pwd_btn:
                 if(!isShowPwd){
