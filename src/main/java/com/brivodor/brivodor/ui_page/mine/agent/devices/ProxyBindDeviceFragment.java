@@ -172,7 +172,9 @@ public class ProxyBindDeviceFragment extends BaseFragment {
                                 Intent intent = new Intent();
                                 // Pops this page, then reports to the opener with request code
                                 // 1003. The opener must have set a target fragment.
-                                getFragmentManager().popBackStack();
+                                if (getFragmentManager() != null) {
+                                    getFragmentManager().popBackStack();
+                                }
                                 getTargetFragment().
                                         onActivityResult(1003, Activity.RESULT_OK, intent);
                             } else {
