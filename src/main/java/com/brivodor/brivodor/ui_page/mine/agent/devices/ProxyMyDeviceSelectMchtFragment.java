@@ -90,6 +90,7 @@ public class ProxyMyDeviceSelectMchtFragment extends BaseFragment {
                     //点击搜索的时候隐藏软键盘
                     hideKeyboard(searchMes);
                     searchString = searchMes.getText().toString();
+                    mIsRefreshing = true;
                     mPage = 1;
                     mList.clear();
                     getDataIsNetAvaliable();
@@ -244,7 +245,7 @@ public class ProxyMyDeviceSelectMchtFragment extends BaseFragment {
                                 mPage = responseData.getData().getNext();
                                 if (mIsRefreshing) {
                                     mSrlLayout.finishRefresh();
-                                    mList = responseData.getData().getList();
+                                    mList = responseData.getData().getList() != null ? responseData.getData().getList() : new ArrayList<>();
                                     // A null or empty list shows the "暂无数据" empty view.
                                     if (mList == null || mList.size() == 0) {
                                         proxyMyDeviceMchtListAdapter.setNewData(mList);
@@ -272,6 +273,8 @@ public class ProxyMyDeviceSelectMchtFragment extends BaseFragment {
 
                     @Override
                     public void _onError(String msg) {
+                        mSrlLayout.finishRefresh();
+                        mSrlLayout.finishLoadMore();
                         // Failures while offline show no toast; the toast appears only while the
                         // network is available.
                         if (TCUtils.isNetworkAvailable(CrossApp.get())) {
