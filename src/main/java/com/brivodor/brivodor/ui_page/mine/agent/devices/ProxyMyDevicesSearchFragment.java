@@ -111,7 +111,10 @@ public class ProxyMyDevicesSearchFragment extends BaseMVPFragment<ProxyMyDevices
                 tvTitleCenter.setText(tx);
                 // A new status restarts paging from page 1.
                 mPage = 1;
-                mList.clear();
+                mIsRefreshing = true;
+                if (mList != null) {
+                    mList.clear();
+                }
                 postion = options1;
                 getDataIsNetAvaliable();
 
@@ -297,6 +300,8 @@ public class ProxyMyDevicesSearchFragment extends BaseMVPFragment<ProxyMyDevices
 
     @Override
     public void getProxyMyDevicesError(String info) {
+        mSrlLayout.finishRefresh();
+        mSrlLayout.finishLoadMore();
         // Errors are shown only when online, since the offline case already shows the no-network
         // view.
         if (TCUtils.isNetworkAvailable(CrossApp.get())) {
@@ -339,6 +344,7 @@ public class ProxyMyDevicesSearchFragment extends BaseMVPFragment<ProxyMyDevices
             // serial and the current status, then tells the host activity.
             CrossApp.isRefresh = true;
             CrossApp.isRefreshAll = true;
+            mIsRefreshing = true;
             mPresenter.getMindDevices(lastPage,"",postion);
             returnMesToActivity.refresh();
         }
