@@ -217,6 +217,8 @@ public class ProxymchtMyDevicesChildFragment extends BaseMVPFragment<ProxyMyDevi
 
     @Override
     public void getProxyMyDevicesError(String message) {
+        mSrlLayout.finishRefresh();
+        mSrlLayout.finishLoadMore();
         // The message is toasted only while the network is available.
         if (TCUtils.isNetworkAvailable(CrossApp.get())) {
             ToastUtils.showToast(message);
@@ -259,8 +261,10 @@ public class ProxymchtMyDevicesChildFragment extends BaseMVPFragment<ProxyMyDevi
      * viewpager 的 fragment重用布局，需要去刷新数据的方法
      */
     public void refresh() {
-        // Reloads the last requested page, not page 1.
-        mPresenter.getMindDevices(lastPage, "", status);
+        // Reloads from page 1 and replaces the list.
+        mIsRefreshing = true;
+        mPage = 1;
+        mPresenter.getMindDevices(mPage, "", status);
     }
 
     private static String makeFragmentName(int viewId, long id) {
