@@ -60,6 +60,8 @@ public class ProxymchtReviewChildStatusAdapter
               R.id.click_btn, getContext().getResources().getColor(R.color.color_theme_sun9));
       helper.setBackgroundResource(R.id.click_btn, R.drawable.btn_round_14dp_stroke);
       helper.setText(R.id.item_status, "审核中");
+      helper.setTextColor(
+          R.id.item_status, getContext().getResources().getColor(R.color.color_999999));
     }
 
   }
