@@ -61,9 +61,13 @@ public class ProxymchtReviewStatusChildFragment extends BaseMVPFragment<ProxyMch
     private PromptDialog promptDialog2;
     private HashMap<String, Integer> decorationSpaces = new HashMap<>();
     /**
-     * The row index the delete confirmation was shown for, read back when the delete succeeds.
+     * The row index the delete confirmation was shown for.
      */
     private int deletePosition;
+    /**
+     * The row the delete was requested for, removed when the delete succeeds.
+     */
+    private ProxyReviewApplyListBean.ProxyReviewApplyBean deleteItem;
 
     /**
      * Without a network, both indicators are finished because either a refresh or a load-more may
@@ -163,11 +167,12 @@ public class ProxymchtReviewStatusChildFragment extends BaseMVPFragment<ProxyMch
                                                         new PromptButton("删除", new PromptButtonListener() {
                                                             @Override
                                                             public void onClick(PromptButton button) {
-                                                                // Removing the row after a success uses this index,
-                                                                // so the list must not change order before the
-                                                                // delete returns.
+                                                                // Removing the row after a success uses this item,
+                                                                // so a list change before the delete returns does
+                                                                // not remove another row.
                                                                 deletePosition = position;
-                                                                mPresenter.getdeleteApplyInfo(mList.get(deletePosition).getId());
+                                                                deleteItem = mList.get(deletePosition);
+                                                                mPresenter.getdeleteApplyInfo(deleteItem.getId());
                                                             }
                                                         }), false);
 
@@ -238,7 +243,9 @@ public class ProxymchtReviewStatusChildFragment extends BaseMVPFragment<ProxyMch
     public void refresh() {
         mIsRefreshing = true;
         mPage = 1;
-        mList.clear();
+        if (mList != null) {
+            mList.clear();
+        }
         getDataIsNetAvaliable();
     }
 
@@ -307,13 +314,18 @@ public class ProxymchtReviewStatusChildFragment extends BaseMVPFragment<ProxyMch
 
     @Override
     public void getProxyApplyStatusListError(String msg) {
+        mSrlLayout.finishRefresh();
+        mSrlLayout.finishLoadMore();
+        ToastUtils.showToast(msg);
     }
 
     @Override
     public void getDeleteApplySuccess(ResponseData<SuccessBean> data) {
         // On a failure the row stays, and the server message is shown.
         if (data.getCode() == 0) {
-            mList.remove(deletePosition);
+            if (mList != null) {
+                mList.remove(deleteItem);
+            }
             proxymchtReviewChildStatusAdapter.setNewData(mList);
             proxymchtReviewChildStatusAdapter.notifyDataSetChanged();
         } else {
