@@ -121,6 +121,8 @@ public class ProxysmchtReviewSearchFragment extends BaseMVPFragment<ProxyMchtApp
                 tvTitleCenter.setText(pvNoLinkList.get(options1));
                 // A new filter restarts paging at page 1 and drops the rows already shown.
                 mPage = 1;
+                mIsRefreshing = true;
+                mSrlLayout.setNoMoreData(false);
                 mList.clear();
                 postion = options1;
                 getDataIsNetAvaliable();
@@ -357,6 +359,9 @@ public class ProxysmchtReviewSearchFragment extends BaseMVPFragment<ProxyMchtApp
                 // A refresh replaces mList with the response list, so from here on mList is the
                 // list that was given to the adapter.
                 mList = bean.getData().getList();
+                if (mList == null) {
+                    mList = new ArrayList<>();
+                }
                 if (mList == null || mList.size() == 0) {
                     proxymchtReviewChildStatusAdapter.setNewData(mList);
                     proxymchtReviewChildStatusAdapter.notifyDataSetChanged();
@@ -418,6 +423,8 @@ public class ProxysmchtReviewSearchFragment extends BaseMVPFragment<ProxyMchtApp
 
     @Override
     public void getProxyApplyStatusListError(String mes) {
+        mSrlLayout.finishRefresh();
+        mSrlLayout.finishLoadMore();
         // The error toast is shown only while the network is available.
         if (TCUtils.isNetworkAvailable(CrossApp.get())) {
             ToastUtils.showToast(mes);
