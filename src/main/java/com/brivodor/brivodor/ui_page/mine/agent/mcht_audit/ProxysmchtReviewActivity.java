@@ -229,7 +229,8 @@ public class ProxysmchtReviewActivity extends BaseMVPActivity<ProxyMchtApplyPres
                 mSrlLayout.finishRefresh();
                 // The server list replaces mList. It may be null or empty, and then the empty view
                 // is shown.
-                this.mList = proxyMchtAppListBeanResponseData.getData().getList();
+                List<ProxyMchtAppListBean.ProxyMchtApplyBean> list = proxyMchtAppListBeanResponseData.getData().getList();
+                this.mList = list != null ? list : new ArrayList<>();
                 if (mList == null || mList.size() == 0) {
                     proxyMchtApplyAdapter.setNewData(mList);
                     proxyMchtApplyAdapter.notifyDataSetChanged();
@@ -242,7 +243,9 @@ public class ProxysmchtReviewActivity extends BaseMVPActivity<ProxyMchtApplyPres
             else {
                 mSrlLayout.finishLoadMore();
                 // The new page is appended after the rows already shown.
-                proxyMchtApplyAdapter.addData(proxyMchtAppListBeanResponseData.getData().getList());
+                if (proxyMchtAppListBeanResponseData.getData().getList() != null) {
+                    proxyMchtApplyAdapter.addData(proxyMchtAppListBeanResponseData.getData().getList());
+                }
                 proxyMchtApplyAdapter.notifyDataSetChanged();
             }
             proxyMchtApplyAdapter.notifyDataSetChanged();
@@ -254,6 +257,8 @@ public class ProxysmchtReviewActivity extends BaseMVPActivity<ProxyMchtApplyPres
 
     @Override
     public void getProxyMchtApplyListError(String s) {
+        mSrlLayout.finishRefresh();
+        mSrlLayout.finishLoadMore();
         // An error message is toasted only while the network is up.
         if (TCUtils.isNetworkAvailable(CrossApp.get())) {
             ToastUtils.showToast(s);
