@@ -191,6 +191,8 @@ public class ProxymchtDevicesMesActivity extends BaseActivity implements ReturnM
 
                     @Override
                     public void _onError(String error) {
+                        mSrlLayout.finishRefresh();
+                        mSrlLayout.finishLoadMore();
                         // No toast is shown while offline, because that state is shown by the
                         // no-network empty view from getDataIsNetAvaliable.
                         if (!TCUtils.isNetworkAvailable(CrossApp.get())) return;
