@@ -252,6 +252,8 @@ public class ProxymchtDevicesSearchFragment extends BaseFragment implements Refr
 
                     @Override
                     public void _onError(String errorMsg) {
+                        mSrlLayout.finishRefresh();
+                        mSrlLayout.finishLoadMore();
                         // Errors are only toasted while the network is up. Offline failures stay
                         // silent.
                         if (TCUtils.isNetworkAvailable(CrossApp.get())) {
@@ -276,7 +278,10 @@ public class ProxymchtDevicesSearchFragment extends BaseFragment implements Refr
                 tvTitleCenter.setText(CrossApp.mDevicesNameList.get(options1));
                 // A type change restarts from page 1 with an emptied list before the new request.
                 mPage = 1;
-                mList.clear();
+                mIsRefreshing = true;
+                if (mList != null) {
+                    mList.clear();
+                }
                 postion = options1;
                 type = CrossApp.mDeviceBeanList.get(postion).getType();
                 getDataIsNetAvaliable();
