@@ -57,6 +57,7 @@ public class ProxymchtReviewChildMesAdapter extends BaseQuickAdapter<ProxyReview
             helper.setTextColor(R.id.click_btn, getContext().getResources().getColor(R.color.color_theme_sun9));
             helper.setBackgroundResource(R.id.click_btn, R.drawable.btn_round_14dp_stroke);
             helper.setText(R.id.status_value, item.getMerchantReceiptId());
+            helper.setTextColor(R.id.status_value, getContext().getResources().getColor(R.color.color_666666));
         }
 
 
