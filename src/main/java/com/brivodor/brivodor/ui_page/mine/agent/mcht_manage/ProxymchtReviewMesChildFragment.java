@@ -208,9 +208,12 @@ public class ProxymchtReviewMesChildFragment extends BaseMVPFragment<ProxyMchtAp
             mPage = response.getData().getNext();
             if (mIsRefreshing) {
                 mSrlLayout.finishRefresh();
-                // On refresh, mList is replaced by the server's list. It can be null here, which
-                // the empty branch handles.
+                // On refresh, mList is replaced by the server's list. A null list is replaced by
+                // an empty one, which the empty branch handles.
                 mList = response.getData().getList();
+                if (mList == null) {
+                    mList = new ArrayList<>();
+                }
                 if (mList == null || mList.size() == 0) {
                     proxymchtReviewChildStatusAdapter.setNewData(mList);
                     proxymchtReviewChildStatusAdapter.notifyDataSetChanged();
@@ -238,6 +241,8 @@ public class ProxymchtReviewMesChildFragment extends BaseMVPFragment<ProxyMchtAp
      */
     @Override
     public void getProxyApplyStatusListError(String errMsg) {
+        mSrlLayout.finishRefresh();
+        mSrlLayout.finishLoadMore();
         if (TCUtils.isNetworkAvailable(CrossApp.get())){
             ToastUtils.showToast(errMsg);
         }
