@@ -144,7 +144,8 @@ public class ProxymchtStoreMesActivity extends BaseActivity {
 
                     @Override
                     public void _onError(String error) {
-
+                        mSrlLayout.finishRefresh();
+                        mSrlLayout.finishLoadMore();
                     }
                 });
     }
