@@ -246,6 +246,8 @@ public class ProxysmchtManagementActivity extends BaseMVPActivity<ProxyManagePre
 
     @Override
     public void getProxyManageListError(String msg) {
+        mSrlLayout.finishRefresh();
+        mSrlLayout.finishLoadMore();
         // The error is shown as a toast only while a network is available.
         if (TCUtils.isNetworkAvailable(CrossApp.get())) {
             ToastUtils.showToast(msg);
