@@ -170,21 +170,25 @@ public class MchtBillCollectFragment extends BaseMVPFragment<MchtBillDataPresent
 
     @Override
     public void getBillDataListSuccess(ResponseData<BillDetailDataList> data) {
-        // The cursor is taken before the code check, so a response with a non-zero code still
-        // moves it. data.getData() must not be null.
-        mPage = data.getData().getNext();
+        // The cursor is taken only after the code check, so a response with a non-zero code
+        // leaves it.
         //刷新成功
         if (data.getCode() == 0) {
+            mPage = data.getData().getNext();
             //如果是刷新，则隐藏刷新
             if (mIsRefreshing) {
                 billSmartRefresh.finishRefresh();
                 // A refresh replaces the list instead of appending. A null or empty list shows the
                 // "no data" view.
                 mList = data.getData().getList();
+                if (mList == null) {
+                    mList = new ArrayList<>();
+                }
                 //数据为空
                 if (mList != null && mList.size() != 0) {
                     mchtBillDataCollectAdapter.setNewData(mList);
                 } else {
+                    mchtBillDataCollectAdapter.setNewData(mList);
                     mchtBillDataCollectAdapter.setEmptyView(getEmptyDataView(mRecyclerView, R.mipmap.empty_view, "暂无数据"));
                 }
             } else {
