@@ -2,6 +2,7 @@ package com.brivodor.brivodor.ui_page.mine.mcht.mcht_bill;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -111,7 +112,7 @@ public class MchtBillDataFragment extends BaseFragment implements RefreshStoreOr
         arrayList.add(mchtFragment);
         arrayList.add(proxyFragment);
 
-        mMyAdapter = new MyAdapter(getFragmentManager(), arrayList);
+        mMyAdapter = new MyAdapter(getChildFragmentManager(), arrayList);
         mViewPager.setAdapter(mMyAdapter);
         // Tab labels come from MyAdapter.getPageTitle.
         mTabLayout.setupWithViewPager(mViewPager);
@@ -207,6 +208,18 @@ public class MchtBillDataFragment extends BaseFragment implements RefreshStoreOr
         @Override
         public Fragment getItem(int position) {
             return arrayList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            arrayList.set(position, fragment);
+            if (position == 0) {
+                mchtFragment = (MchtBillCollectFragment) fragment;
+            } else {
+                proxyFragment = (MchtBillCollectFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override

@@ -63,6 +63,6 @@ public class MchtBillDataFragmentTest extends AppTest {
 
     /** The index-th fragment of the type the console holds (the bill pages in tab order). */
     private static Fragment page(MchtMainActivity console, Class<?> type, int index) {
-        return console.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).skip(index).findFirst().get();
+        return fragments(console).stream().filter(type::isInstance).skip(index).findFirst().get();
     }
 }
