@@ -254,10 +254,10 @@ public class BillSearchDeatilActivity extends BaseMVPActivity<MchtBillReconcilia
 
     @Override
     public void getBillDataListSuccess(ResponseData<BillReconciliationDataList> respData) {
-        // next is read before the code is checked, so getData() must be non-null on every reply. A
-        // next of 0 ends paging.
-        mPage = respData.getData().getNext();
+        // next is read only after the code is checked, so getData() must be non-null on a
+        // successful reply. A next of 0 ends paging.
         if (respData.getCode() == 0) {
+            mPage = respData.getData().getNext();
             if (mIsRefreshing) {
                 //首次刷新完成后的需求逻辑操作，关闭即可
                 billSmartRefresh.finishRefresh();
@@ -266,6 +266,8 @@ public class BillSearchDeatilActivity extends BaseMVPActivity<MchtBillReconcilia
                 mList = respData.getData().getList();
                 //首次刷新如果没有请求到数据将空布局显示
                 if (mList == null || mList.size() == 0){
+                    mList = new ArrayList<>();
+                    mchtBillReconciliationDataAdapter.setNewData(mList);
                     //没有请求到数据直接将空布局进行显示
                     mchtBillReconciliationDataAdapter.setEmptyView(getEmptyDataView(mRecyclerView, R.mipmap.empty_view, "暂无数据"));
                 }else {
