@@ -121,7 +121,7 @@ public class MchtBillReconciliationFragment extends BaseFragment implements Refr
 
         arrayList.add(mchtFragment);
         arrayList.add(proxyFragment);
-        mMyAdapter = new MyAdapter(getFragmentManager(), arrayList);
+        mMyAdapter = new MyAdapter(getChildFragmentManager(), arrayList);
         mViewPager.setAdapter(mMyAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
         // Keeps both pages attached, so the picker's reload calls reach fragments whose views are

@@ -43,7 +43,7 @@ public class MchtBillReconciliationFragmentTest extends AppTest {
     public void aStatementRowOpensItsBreakdown() throws Exception {
         logIn("13800000001");
         MchtMainActivity console = statementsTab();
-        RecyclerView days = console.getSupportFragmentManager().getFragments().stream()
+        RecyclerView days = fragments(console).stream()
                 .filter(f -> f instanceof MchtBillReconciliationHomeFragment).findFirst().get()
                 .getView().findViewById(R.id.mcht_income_collect_recycle);
 
