@@ -150,9 +150,9 @@ public class MchtBillReconciliationHomeFragment extends BaseMVPFragment<MchtBill
 
     @Override
     public void getBillDataListSuccess(ResponseData<BillReconciliationDataList> mBillReconciliationData) {
-        // next is read before the code check, so a non-zero code still moves the paging cursor.
-        mPage = mBillReconciliationData.getData().getNext();
+        // next is read only after the code check, so a non-zero code leaves the paging cursor.
         if (mBillReconciliationData.getCode() == 0) {
+            mPage = mBillReconciliationData.getData().getNext();
             if (mIsRefreshing) {
                 billSmartRefresh.finishRefresh();
                 mList = mBillReconciliationData.getData().getList();
@@ -160,6 +160,8 @@ public class MchtBillReconciliationHomeFragment extends BaseMVPFragment<MchtBill
                 if (mList != null && mList.size() != 0) {
                     mchtBillReconciliationDataAdapter.setNewData(mList);
                 } else {
+                    mList = new ArrayList<>();
+                    mchtBillReconciliationDataAdapter.setNewData(mList);
                     mchtBillReconciliationDataAdapter.setEmptyView(getEmptyDataView(mRecyclerView, R.mipmap.empty_view, "暂无数据"));
                 }
             } else {
