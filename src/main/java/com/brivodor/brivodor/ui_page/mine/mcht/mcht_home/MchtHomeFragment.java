@@ -224,6 +224,7 @@ public class MchtHomeFragment extends BaseMVPFragment<MchtHomePresenter, MchtHom
                 // lists must stay in the same order.
                 tvTitleCenter.setText(CrossApp.mStoreNameList.get(options1));
                 mPage = 1;
+                mIsRefreshing = true;
                 if (mList != null) {
                     mList.clear();
                 }
