@@ -356,16 +356,19 @@ public class MindDevicesSearchFragment extends BaseMVPFragment<MchtDevicesPresen
 
     @Override
     public void getStoresDeviceSuccess(ResponseData<DevicesListBean> model) {
-        // mPage is taken from the response before the code is checked, so a non-zero code still
-        // updates it.
-        mPage = model.getData().getNext();
+        // mPage is taken from the response only after the code is checked, so a non-zero code
+        // leaves it.
         if (model.getCode() == 0) {
+            mPage = model.getData().getNext();
             if (mIsRefreshing) {
                 srlLayoutDevices.finishRefresh();
-                // On refresh the response list replaces the rows. A null or empty list shows the
-                // no-data view instead.
+                // On refresh the response list replaces the rows. A null or empty list clears the
+                // rows and shows the no-data view.
                 mList = model.getData().getList();
                 if (mList == null || mList.size() == 0) {
+                    if (mList == null)
+                        mList = new ArrayList<>();
+                    mindDevicesMesAdapter.setNewData(mList);
                     mindDevicesMesAdapter.setEmptyView(getEmptyDataView(mRecyclerView, R.mipmap.no_data, "暂无数据"));
                 } else {
                     mindDevicesMesAdapter.setNewData(mList);
