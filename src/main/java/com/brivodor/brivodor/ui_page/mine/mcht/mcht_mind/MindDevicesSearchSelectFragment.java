@@ -37,7 +37,13 @@ public class MindDevicesSearchSelectFragment extends BaseFragment {
     private MindDevicesSearchSelectFragment.OnClickRetrunValue onClickRetrunValue;
 
     /**
-     * The callback is set only through this constructor.
+     * Used when the system recreates this fragment; the callback is then looked up on first use.
+     */
+    public MindDevicesSearchSelectFragment(){
+    }
+
+    /**
+     * Sets the callback directly.
      */
     public MindDevicesSearchSelectFragment(MindDevicesSearchFragment onClickRetrunValue){
         this.onClickRetrunValue = onClickRetrunValue;
@@ -72,7 +78,10 @@ public class MindDevicesSearchSelectFragment extends BaseFragment {
                 // The dropdown is hidden and popped before the callback, so the caller's reload
                 // starts after the close is queued.
                 getFragmentManager().popBackStack();
-                onClickRetrunValue.getName(type, getNameValue(),position);
+                OnClickRetrunValue callback = findCallback();
+                if (callback != null) {
+                    callback.getName(type, getNameValue(), position);
+                }
             }
         });
 
@@ -105,6 +114,18 @@ public class MindDevicesSearchSelectFragment extends BaseFragment {
 
     public  interface OnClickRetrunValue {
         void getName(int type ,String name, int position);
+    }
+
+    private OnClickRetrunValue findCallback() {
+        if (onClickRetrunValue == null && getFragmentManager() != null) {
+            for (Object f : getFragmentManager().getFragments()) {
+                if (f != this && f instanceof OnClickRetrunValue) {
+                    onClickRetrunValue = (OnClickRetrunValue) f;
+                    break;
+                }
+            }
+        }
+        return onClickRetrunValue;
     }
 
 
