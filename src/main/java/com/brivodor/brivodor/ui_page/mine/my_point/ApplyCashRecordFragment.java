@@ -155,9 +155,13 @@ public class ApplyCashRecordFragment extends BaseMVPFragment<IncomeOrWithDrawDat
             if (mIsRefreshing) {
                 billSmartRefresh.finishRefresh();
                 mList = responseData.getData().getList();
-                // On a null or empty list only the empty view is set; the adapter's data is not
-                // replaced.
+                if (mList == null) {
+                    mList = new ArrayList<>();
+                }
+                // On a null or empty list the adapter's data is replaced with the empty list and
+                // the empty view is set.
                 if (mList == null || mList.size() == 0) {
+                    moneyPackageWithDrawAdapter.setNewData(mList);
                     moneyPackageWithDrawAdapter.setEmptyView(getEmptyDataView(mRecyclerView,R.mipmap.empty_view,"暂无数据"));
                 } else {
                     moneyPackageWithDrawAdapter.setNewData(mList);
