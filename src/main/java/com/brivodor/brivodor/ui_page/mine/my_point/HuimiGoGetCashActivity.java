@@ -257,7 +257,7 @@ public class HuimiGoGetCashActivity extends BaseActivity {
                                 if (chargeState == 1) {
                                     // The minimum is compared as a number, so "50" and "50.00" are
                                     // treated the same.
-                                    if (inputNum >= Double.parseDouble(minCasherAmount)) {
+                                    if (TextUtils.isEmpty(minCasherAmount) || inputNum >= Double.parseDouble(minCasherAmount)) {
                                         goGetCash();
                                     } else {
                                         ToastUtils.showLengthToast("不满足最低提现额");
@@ -359,6 +359,7 @@ public class HuimiGoGetCashActivity extends BaseActivity {
                                 startActivity(intent);
                                 // This screen is finished after opening the success screen, so the
                                 // user does not return to the filled form.
+                                setResult(0x1234);
                                 finish();
                             } else {
                                 ToastUtils.showToast(data.getMessage());

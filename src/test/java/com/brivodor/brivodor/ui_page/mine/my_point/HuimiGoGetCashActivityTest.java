@@ -3,6 +3,7 @@ package com.brivodor.brivodor.ui_page.mine.my_point;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ public class HuimiGoGetCashActivityTest extends AppTest {
         assertEquals("50.00", sent.get("bonus").getAsString());
         assertEquals(HuimiGetCashSuccessActivity.class.getName(), nextStarted(exchange).getComponent().getClassName());
         assertTrue(exchange.isFinishing());
+        assertEquals(0x1234, shadowOf(exchange).getResultCode());
 
         HuimiGetCashSuccessActivity done = start(HuimiGetCashSuccessActivity.class);
         click(done, R.id.go_back_btn);
