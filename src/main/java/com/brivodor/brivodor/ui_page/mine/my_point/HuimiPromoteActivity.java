@@ -212,6 +212,7 @@ public class HuimiPromoteActivity extends BaseActivity {
             }
         } else {
             isHadBind = false;
+            isShowBind = false;
             bankStatus = 0;
             bindBankCard.setVisibility(View.VISIBLE);
             changeBankLayout.setVisibility(View.GONE);
@@ -278,10 +279,11 @@ public class HuimiPromoteActivity extends BaseActivity {
                         moneyPackageNum.setText(myHuimiPointsEvent.getValid_bonus());
                         smart_refresh.finishRefresh();
                         bonusListBeans = myHuimiPointsEvent.getBonus_list();
-                        // A null or empty list shows the empty view and does not call setNewData.
+                        // A null or empty list clears the old rows and shows the empty view.
                         if (bonusListBeans != null && bonusListBeans.size() != 0) {
                             myBonusListAdapter.setNewData(bonusListBeans);
                         } else {
+                            myBonusListAdapter.setNewData(null);
                             myBonusListAdapter.setEmptyView(getEmptyDataView(recyclerview, R.mipmap.empty_view, "暂无数据"));
                         }
                     } else {
