@@ -143,9 +143,12 @@ public class IncomeRecordFragment extends BaseMVPFragment<IncomeOrWithDrawDataPr
             if (mIsRefreshing){
                 billSmartRefresh.finishRefresh();
                 this.mList =data.getData().getList();
-                // A null or empty first page shows the empty view instead of replacing the adapter
-                // data.
+                if (this.mList == null){
+                    this.mList = new ArrayList<>();
+                }
+                // A null or empty first page replaces the adapter data and shows the empty view.
                 if (this.mList == null || this.mList.size() == 0){
+                    moneyPackageIncomeAdapter.setNewData(this.mList);
                     moneyPackageIncomeAdapter.setEmptyView(getEmptyDataView(mRecyclerView, R.mipmap.empty_view, "暂无数据"));
                 }else {
                     moneyPackageIncomeAdapter.setNewData(this.mList);
