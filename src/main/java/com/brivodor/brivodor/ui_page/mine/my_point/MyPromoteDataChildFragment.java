@@ -71,6 +71,7 @@ public class MyPromoteDataChildFragment extends BaseMVPFragment<MyPromoteDataPre
     public void refreshNew() {
         mIsRefreshing = true;
         mPage = 1;
+        billSmartRefresh.setNoMoreData(false);
         getBillDataIsNetAvaliable(timeType);
 
     }
@@ -194,9 +195,9 @@ public class MyPromoteDataChildFragment extends BaseMVPFragment<MyPromoteDataPre
                     //请求结束
                     billSmartRefresh.finishRefresh();
                     mList = data.getData().getList();
-                    // A null or empty first page shows the empty view rather than calling
-                    // setNewData.
+                    // A null or empty first page clears the old rows and shows the empty view.
                     if (mList == null || mList.size() == 0) {
+                        myPromoteDataAdapter.setNewData(mList);
                         myPromoteDataAdapter.setEmptyView(getEmptyDataView(mRecyclerView, R.mipmap.empty_view, "暂无数据"));
                     } else {
                         myPromoteDataAdapter.setNewData(mList);
@@ -214,6 +215,9 @@ public class MyPromoteDataChildFragment extends BaseMVPFragment<MyPromoteDataPre
                 // 请求结束
                 billSmartRefresh.finishLoadMore();
             }
+        } else {
+            billSmartRefresh.finishRefresh();
+            billSmartRefresh.finishLoadMore();
         }
 
     }
