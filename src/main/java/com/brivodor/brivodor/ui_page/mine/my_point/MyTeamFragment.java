@@ -146,9 +146,11 @@ public class MyTeamFragment extends BaseFragment {
                                         myTeamContributionAdapter.setNewData(mList);
                                         recordDatasSize.setText("" + myTeamContributionAdapter.getData().size());
                                     } else {
-                                        // An empty first page shows the error layout and leaves
-                                        // the previous rows in the adapter.
+                                        // An empty first page shows the error layout and clears
+                                        // the previous rows from the adapter.
                                         error_layout.setVisibility(View.VISIBLE);
+                                        myTeamContributionAdapter.setNewData(new ArrayList<MyTeamListBean.MyTeamBean>());
+                                        recordDatasSize.setText("" + myTeamContributionAdapter.getData().size());
                                     }
                                 } else {
                                     smart_refresh.finishLoadMore();
@@ -172,7 +174,11 @@ public class MyTeamFragment extends BaseFragment {
 
                     @Override
                     public void _onError(String s) {
-
+                        if (mList == null || mList.size() == 0) {
+                            error_layout.setVisibility(View.VISIBLE);
+                        }
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMore();
                     }
                 });
     }
