@@ -251,13 +251,15 @@ public class BankBindStatusActivity extends BaseActivity {
                                 change_bank.setVisibility(View.GONE);
                             }
                         }
-                        // Only "变更失败" hides a lone new card here. Any other status, "审核失败"
-                        // included, shows it as pending and hides the button. This overrides the
-                        // button and reminder set just above.
+                        // A lone new card that failed its review or change is hidden here and the
+                        // button is offered again. Any other status shows it as pending and hides
+                        // the button. This overrides the button and reminder set just above.
                         if (bankBindStatusBean.getNewX() != null) {
-                            if (bankBindStatusBean.getNewX().showStatus().equals("变更失败")) {
+                            if (bankBindStatusBean.getNewX().showStatus().equals("审核失败") || bankBindStatusBean.getNewX().showStatus().equals("变更失败")) {
                                 newBankMesLayout.setVisibility(View.GONE);
                                 remind_mes.setVisibility(View.GONE);
+                                change_bank.setVisibility(View.VISIBLE);
+                                change_bank.setText("添加银行卡");
                             } else {
                                 showNew(bankBindStatusBean);
                                 newBankMesLayout.setVisibility(View.VISIBLE);
