@@ -79,6 +79,8 @@ public class BindBankCardActivity extends BaseMVPActivity<ProvinceDataPresenter,
      */
     private int beforeLength;
     private boolean beforeHad = false;
+    // True while the trailing space is being removed by the card number watcher.
+    private boolean trimmingSpace = false;
     private String mes;
 
     protected ProvinceDataPresenter createPresenter() {
@@ -152,16 +154,26 @@ public class BindBankCardActivity extends BaseMVPActivity<ProvinceDataPresenter,
      * 初始化省市数据
      */
     private void initJsonData() {
-        // Runs on the worker thread and only appends. Index i of options1Items and options2Items
-        // always corresponds to mList.get(i), which the picker callback relies on.
+        // Runs on the worker thread and builds local lists, which are appended on the UI thread.
+        // Index i of options1Items and options2Items always corresponds to mList.get(i), which
+        // the picker callback relies on.
+        final List<String> provinces = new ArrayList<>();
+        final ArrayList<ArrayList<String>> cities = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {//遍历省份
-            options1Items.add(mList.get(i).getName());//添加省份
+            provinces.add(mList.get(i).getName());//添加省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
             for (int c = 0; c < mList.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
                 CityList.add(mList.get(i).getCityList().get(c).getName());
             }
-            options2Items.add(CityList);
+            cities.add(CityList);
         }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items.addAll(provinces);
+                options2Items.addAll(cities);
+            }
+        });
     }
 
     @Override
@@ -306,6 +318,7 @@ public class BindBankCardActivity extends BaseMVPActivity<ProvinceDataPresenter,
             public void afterTextChanged(Editable s) {
                 // Groups digits in fours up to length 30. Each setText here fires this watcher
                 // again, and the nested call sees the new text.
+                boolean beforeHadSpace = beforeHad;
                 int currentLength = s.toString().length();
                 boolean afterHad = s.toString().endsWith(" ");
                 //如果是输入，每4位后补一个空格
@@ -326,11 +339,13 @@ public class BindBankCardActivity extends BaseMVPActivity<ProvinceDataPresenter,
                     // On deletion, a trailing space left behind is removed so the text never ends
                     // in a separator after shrinking.
                     if (afterHad) {
+                        trimmingSpace = true;
                         bankCardNum.getItemCenterTX().setText(new StringBuffer(s).delete(s.length() - 1, s.length()).toString());
+                        trimmingSpace = false;
                     }
-                    // beforeHad is read after any nested setText above has run, so it may no
-                    // longer describe the text from before this edit.
-                    if (beforeHad) {
+                    // beforeHadSpace is taken before any nested setText above has run, so it
+                    // describes the text from before this edit.
+                    if (beforeHadSpace && !trimmingSpace && s.length() > 0) {
                         bankCardNum.getItemCenterTX().setText(new StringBuffer(s).delete(s.length() - 1, s.length()).toString());
                     }
                 }
@@ -384,7 +399,8 @@ public class BindBankCardActivity extends BaseMVPActivity<ProvinceDataPresenter,
 
                 //省市code
                 bankBelongProvinceCode = mList.get(options1).getCode();
-                bankBelongCityCode = mList.get(options1).getCityList().get(option2).getCode();
+                bankBelongCityCode = mList.get(options1).getCityList().size() > 0 ?
+                        mList.get(options1).getCityList().get(option2).getCode() : "";
                 String tx = opt1tx + " " + opt2tx;
                 bankBelongCity.getItemCenterTX().setTextColor(getResources().getColor(R.color.color_999999));
                 bankBelongCity.getItemCenterTX().setText(tx);

@@ -96,6 +96,9 @@ public class BindBankCardActivityTest extends AppTest {
             form.bankCardNum.getItemCenterTX().append(String.valueOf(digit));
         }
         assertEquals("6225 8800 1122 3344 ", form.bankCardNum.getItemCenterTX().getText().toString());
+        form.bankCardNum.getItemCenterTX().setText("6225 8800 1122 3344 5");
+        form.bankCardNum.getItemCenterTX().setText("6225 8800 1122 3344 ");
+        assertEquals("6225 8800 1122 3344", form.bankCardNum.getItemCenterTX().getText().toString());
         shows(form, "招商银行\n开户省市\n上海市 上海市\n开户支行\n招商银行上海分行");
 
         click(form, R.id.submit);
