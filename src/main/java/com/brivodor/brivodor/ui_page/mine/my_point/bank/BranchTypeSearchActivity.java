@@ -169,7 +169,9 @@ public class BranchTypeSearchActivity extends BaseMVPActivity<SearchBankPresente
 
     @Override
     public void getDataError(String message) {
-
+        mSrlLayout.finishRefresh();
+        mSrlLayout.finishLoadMore();
+        selectBankMesAdapter.setEmptyView(getEmptyDataView(mRecyclerView, R.mipmap.empty_view,"暂无数据"));
     }
 
     @OnClick({R.id.iv_back,R.id.search_include,R.id.tv_text_right})
