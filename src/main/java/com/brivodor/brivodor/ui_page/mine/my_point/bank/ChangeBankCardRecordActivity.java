@@ -113,15 +113,18 @@ public class ChangeBankCardRecordActivity extends BaseMVPActivity<BankCardChange
 
     @Override
     public void getDataSuccess(ResponseData<BankBindStatusRecordListBean> data) {
-        // Read before the code check, so even a failure response sets the next page.
-        mPage = data.getData().getNext();
         if (data.getCode() == 0) {
+            // Read after the code check, so only a successful response sets the next page.
+            mPage = data.getData().getNext();
             if (mIsRefreshing) {
                 billSmartRefresh.finishRefresh();
-                mList = data.getData().getList();
-                // On an empty first page only the empty view is set, and the adapter keeps its
-                // previous rows.
-                if (mList == null || mList.size() == 0) {
+                List<BankBindStatusRecordListBean.BankBindStatusRecord> list = data.getData().getList();
+                mList.clear();
+                if (list != null) {
+                    mList.addAll(list);
+                }
+                // On an empty first page the previous rows are cleared and the empty view is set.
+                if (mList.size() == 0) {
                     bankCardChangeRecordAdapter.setEmptyView(getEmptyDataView(mRecyclerView, R.mipmap.empty_view,"暂无数据"));
                 } else {
                     bankCardChangeRecordAdapter.setNewData(mList);
