@@ -164,7 +164,7 @@ public class CategoryContentFragment extends BaseMVPFragment<HomePresenter, Home
      */
     @Override
     public void getHotStoreOrProdsList(ResponseData<HotStoreOrProdsList> data) {
-        // Responses with a non-zero code are ignored entirely.
+        // Responses with a non-zero code only finish the refresh and load-more indicators.
         if (data.getCode() == 0){
             // mPage holds the server's next page number. A value of 0 stops load-more, because
             // onLoadMore then sets no-more-data.
@@ -176,9 +176,10 @@ public class CategoryContentFragment extends BaseMVPFragment<HomePresenter, Home
                     // On refresh, the server list replaces hotStoreOrProdsLists. Item clicks index
                     // this list by adapter position.
                     hotStoreOrProdsLists = data.getData().getList();
-                    // An empty first page shows the empty view instead of replacing the adapter
-                    // data.
+                    // An empty first page clears the adapter data and shows the empty view.
                     if (hotStoreOrProdsLists == null || hotStoreOrProdsLists.size() == 0) {
+                        hotStoreOrProdsLists = new ArrayList<>();
+                        featureMchtDataAdapter.setNewData(hotStoreOrProdsLists);
                         featureMchtDataAdapter.setEmptyView(getEmptyDataView(hot_recommed_re, R.mipmap.empty_view, "暂无数据"));
                     } else {
                         featureMchtDataAdapter.setNewData(hotStoreOrProdsLists);
@@ -201,6 +202,9 @@ public class CategoryContentFragment extends BaseMVPFragment<HomePresenter, Home
                 smart_refresh.finishLoadMore();
             }
 
+        } else {
+            smart_refresh.finishRefresh();
+            smart_refresh.finishLoadMore();
         }
     }
 
@@ -211,7 +215,8 @@ public class CategoryContentFragment extends BaseMVPFragment<HomePresenter, Home
      */
     @Override
     public void getHotStoreOrProdsListError(String msg) {
-
+        smart_refresh.finishRefresh();
+        smart_refresh.finishLoadMore();
     }
 
     private List<HotStoreOrProdsList.StoreProListBean> hotStoreOrProdsLists = new ArrayList<>();
@@ -220,12 +225,15 @@ public class CategoryContentFragment extends BaseMVPFragment<HomePresenter, Home
     private List<SortBean.CategoryOneArrayBean> categoryOneArrayBeans;
     /**
      * Requests only when the network is up and a city is selected. With no city, nothing is
-     * requested here and the refresh indicators are not finished.
+     * requested here and the refresh indicators are finished.
      */
     public void getBillDataIsNetAvaliable() {
         if (TCUtils.isNetworkAvailable(CrossApp.get())) {
             if (CrossApp.selectedCity!=null) {
                 mPresenter.getHotStoreOrprodslist(tabName,categoryCode,distance,sortRuleValue,filterName3,mPage);
+            } else {
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
             }
 
         } else {
@@ -328,7 +336,9 @@ public class CategoryContentFragment extends BaseMVPFragment<HomePresenter, Home
                 // A pull restarts at page 1 and also notifies refreshView before requesting.
                 mIsRefreshing = true;
                 mPage = 1;
-                refreshView.pullRefresh();
+                if (refreshView != null) {
+                    refreshView.pullRefresh();
+                }
                 getBillDataIsNetAvaliable();
             }
         });
@@ -404,7 +414,10 @@ public class CategoryContentFragment extends BaseMVPFragment<HomePresenter, Home
             sortRuleValue =2;
         }
         // The list is cleared first. For a purpose outside 0–2, no request follows.
+        mPage = 1;
+        mIsRefreshing = true;
         hotStoreOrProdsLists.clear();
+        featureMchtDataAdapter.notifyDataSetChanged();
         switch (purpose) {
             case 0:
                 // 附近 means no distance filter, which is sent as an empty string.
