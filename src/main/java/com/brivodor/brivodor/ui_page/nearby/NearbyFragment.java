@@ -189,7 +189,7 @@ public class NearbyFragment extends BaseMVPFragment<HomePresenter, HomeView> imp
         arrayList.add(categoryContentFragment2);
         arrayList.add(categoryContentFragment3);
 
-        mMyAdapter = new MyAdapter(getFragmentManager(), arrayList);
+        mMyAdapter = new MyAdapter(getChildFragmentManager(), arrayList);
         mViewPager.setAdapter(mMyAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
         // A limit of 5 is more than the three pages, so no tab fragment is torn down while

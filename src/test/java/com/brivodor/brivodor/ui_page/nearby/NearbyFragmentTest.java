@@ -34,7 +34,7 @@ public class NearbyFragmentTest extends AppTest {
 
     /** The view of a featured tab ("0" 吃特色, "1" 玩特色, "2" 特色景点). */
     private static View featured(MainActivity main, String tab) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragments(main)) {
             if (f instanceof CategoryContentFragment && tab.equals(f.getArguments().getString("tab"))) {
                 return f.getView();
             }
