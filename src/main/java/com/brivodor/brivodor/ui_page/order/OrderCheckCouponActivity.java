@@ -126,7 +126,7 @@ public class OrderCheckCouponActivity extends BaseActivity {
                             if (orderCouponBean != null) {
                                 // The title count is unused plus used tickets, e.g. 3 unused and 2
                                 // used gives 5.
-                                tvTitleCenter.setText("惠特券("+(orderCouponBean.getUnused_ticket_list().size()+orderCouponBean.getUsed_ticket_list().size())+")");
+                                tvTitleCenter.setText("惠特券("+((orderCouponBean.getUnused_ticket_list() == null ? 0 : orderCouponBean.getUnused_ticket_list().size())+(orderCouponBean.getUsed_ticket_list() == null ? 0 : orderCouponBean.getUsed_ticket_list().size()))+")");
                                 headProdsTitle.setText(orderCouponBean.getOrder_desc());
                                 effectiveTime.setText("有效时间至: " + orderCouponBean.getGoods_end_at());
                                 //可使用券列表
@@ -157,12 +157,13 @@ public class OrderCheckCouponActivity extends BaseActivity {
                                             ticket_code.setText(orderCouponBean.getUnused_ticket_list().get(position).getTicket_no());
                                         }
                                     });
+                                }
 
                                     //已使用券列表
                                     if (orderCouponBean.getUsed_ticket_list() != null &&
                                             orderCouponBean.getUsed_ticket_list().size() > 0) {
-                                        // Reached only when unused tickets exist too, so with no
-                                        // unused tickets the used section keeps its layout
+                                        // Reached whether or not unused tickets exist; with no
+                                        // used tickets the used section keeps its layout
                                         // default.
                                         hadUsedLayout.setVisibility(View.VISIBLE);
                                         hadUseCount.setText("已使用("+orderCouponBean.getUsed_ticket_list().size()+"张)");
@@ -171,7 +172,6 @@ public class OrderCheckCouponActivity extends BaseActivity {
                                         hadUseRec.setAdapter(orderDetailCheckCouponseListAdapter);
                                         orderDetailCheckCouponseListAdapter.setNewData(orderCouponBean.getUsed_ticket_list());
                                     }
-                                }
                             }
                         }
                     }
