@@ -168,6 +168,7 @@ public class OrderChildFragment extends BaseMVPFragment<OrderPresenter, OrderVie
                     orderListBeans = new ArrayList<>();
                 }
                 orderListBeans.clear();
+                orderListAdapter.notifyDataSetChanged();
                 getBillDataIsNetAvaliable();
             }
         });
