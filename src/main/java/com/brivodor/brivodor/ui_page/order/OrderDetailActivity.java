@@ -225,6 +225,7 @@ public class OrderDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.apply_refund:
+                if (detailBean == null) break;
                 Intent intent2 = new Intent(this,JsAgentWebActivity.class);
                 intent2.putExtra("url_key","http://mapp.shop.example/huimiAppH5/#/pages/refund-oder/apply");
                 intent2.putExtra("orderId",detailBean.getOrder().getOrder_id());
@@ -253,6 +254,7 @@ public class OrderDetailActivity extends BaseActivity {
                 getMore.setVisibility(View.VISIBLE);
                 break;
             case R.id.order_one_more:
+                if (detailBean == null) break;
                 Intent intent = new Intent(this,JsAgentWebActivity.class);
                 intent.putExtra("url_key","http://mapp.shop.example/huimiAppH5/#/pages/order/index");
                 intent.putExtra("orderId",detailBean.getOrder().getOrder_id());
@@ -266,6 +268,7 @@ public class OrderDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.prods_haed_layout:
+                if (detailBean == null) break;
                 Intent intent4 = new Intent(this,JsAgentWebActivity.class);
                 intent4.putExtra("storeId", detailBean.getStore().getId());
                 intent4.putExtra("Id", detailBean.getGoods().getId());
@@ -281,6 +284,7 @@ public class OrderDetailActivity extends BaseActivity {
                 startActivity(intent4);
                 break;
             case R.id.refund_progress:
+                if (detailBean == null) break;
                 Intent intent3 = new Intent(this,JsAgentWebActivity.class);
                 intent3.putExtra("url_key","http://mapp.shop.example/huimiAppH5/#/pages/refund-oder/detail");
                 intent3.putExtra("orderId",detailBean.getOrder().getOrder_id());
@@ -290,6 +294,7 @@ public class OrderDetailActivity extends BaseActivity {
                 startActivity(new Intent(this, CallCustomerActivity.class));
                 break;
             case R.id.scan_pay:
+                if (detailBean == null) break;
                 // The action depends on the button's current label rather than on status. Any
                 // change to the "去评价" text must be made in every place that sets it.
                 if (scan_pay.getText().toString().equals("去评价")){
@@ -307,6 +312,7 @@ public class OrderDetailActivity extends BaseActivity {
             // Both the address text and the whole store block open the same store page.
             case R.id.store_address:
             case R.id.store_mes_layout:
+                if (detailBean == null) break;
                 Intent intent1 = new Intent(this,JsAgentWebActivity.class);
                 intent1.putExtra("storeId", detailBean.getStore().getId());
                 intent1.putExtra("Id", detailBean.getGoods().getId());

@@ -2,6 +2,7 @@ package com.brivodor.brivodor.ui_page.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,6 +50,15 @@ public class OrderDetailActivityTest extends AppTest {
         Intent codes = nextStarted(a);
         assertEquals(OrderCheckCouponActivity.class.getName(), codes.getComponent().getClassName());
         assertEquals("O1001", codes.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void actionsDoNothingUntilTheOrderHasLoaded() throws Exception {
+        logIn("13800000001");
+        Activity a = detail("O9999", 1);
+        click(a, R.id.store_mes_layout);
+        click(a, R.id.scan_pay);
+        assertNull(nextStartedOrNull(a));
     }
 
     @Test
