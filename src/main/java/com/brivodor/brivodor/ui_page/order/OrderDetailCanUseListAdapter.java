@@ -19,8 +19,6 @@ public class OrderDetailCanUseListAdapter extends BaseQuickAdapter <OrderDetailB
         // "1234 5678 9".
         helper.setText(R.id.order_code, item.getTicket_no().replaceAll("(.{4})","$1 "));
         // Only the row bound at the final data position hides its divider.
-        if (helper.getPosition() == getData().size()-1){
-            helper.setGone(R.id.view_line,true);
-        }
+        helper.setGone(R.id.view_line, helper.getPosition() == getData().size()-1);
     }
 }
