@@ -23,9 +23,11 @@ public class OrderDetailUnUseListAdapter extends BaseQuickAdapter<OrderDetailBea
         helper.setText(R.id.order_code,
                 item.getTicket_no().replaceAll("(.{4})","$1  "));
 
-        // Only ever sets the divider visible here; nothing in this method hides it.
+        // Shows the divider for status 4 and hides it otherwise, since holders are reused.
         if (item.getStatus() == 4){
             helper.setVisible(R.id.view_line,true);
+        } else {
+            helper.setVisible(R.id.view_line,false);
         }
     }
 }
