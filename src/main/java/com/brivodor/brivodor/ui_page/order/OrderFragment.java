@@ -77,7 +77,7 @@ public class OrderFragment extends BaseFragment {
         arrayList.add(canAssessFragment);
         arrayList.add(refundFragment);
         arrayList.add(expiredFragment);
-        mMyAdapter = new MyAdapter(getFragmentManager(), arrayList);
+        mMyAdapter = new MyAdapter(getChildFragmentManager(), arrayList);
         mViewPager.setAdapter(mMyAdapter);
 
         mTabLayout.setupWithViewPager(mViewPager);

@@ -30,7 +30,7 @@ public class OrderFragmentTest extends AppTest {
     }
 
     private static RecyclerView allOrders(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragments(main)) {
             if (f instanceof OrderChildFragment && f.getArguments().getInt("status") == 0) {
                 return f.getView().findViewById(R.id.hot_recommed_re);
             }
