@@ -150,6 +150,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.OrderBean, 
             if (item.getRefund_count() > 0) {
                 // 提示信息显示
                 helper.setVisible(R.id.remind_tips_layout, true);
+                // 提示信息颜色  和  icon显示
+                helper.setTextColor(R.id.prods_use_status, getContext().getResources().getColor(R.color.color_999999));
+                helper.setImageResource(R.id.remind_status_pic, R.mipmap.order_tips);
                 // 提示信息
                 helper.setText(R.id.prods_use_status, "有" + item.getRefund_count() + "张券码正在退款");
             } else {
@@ -204,6 +207,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.OrderBean, 
             // 按钮3 --> 查看券码
             helper.setVisible(R.id.btn3, true);
             helper.setText(R.id.btn3, "查看券码");
+            helper.setTextColor(R.id.btn3, getContext().getResources().getColor(R.color.white));
             helper.getView(R.id.btn3).setBackgroundResource(R.drawable.btn_round_15dp_color_theme);
 
             // 状态 -> 退款失败
@@ -214,6 +218,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.OrderBean, 
             // 是
             // 红叹号
             //  有 x 张券码已过期，请及时退款  --> 红色字体
+            helper.setVisible(R.id.remind_tips_layout, true);
             if (item.getExpired_count() > 0) {
                 // The red icon and text replace the grey tip only when expired_count is above
                 // zero; otherwise the tip counts unused vouchers that can still be refunded.
@@ -251,6 +256,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.OrderBean, 
             helper.setTextColor(R.id.prods_status, getContext().getResources().getColor(R.color.color_999999));
 
             helper.setText(R.id.prods_use_status, "已有" + item.getRefund_count() + "张券码退款完成");
+            helper.setTextColor(R.id.prods_use_status,
+                    getContext().getResources().getColor(R.color.color_999999));
+            helper.setImageResource(R.id.remind_status_pic, R.mipmap.order_tips);
         }
 
     }
