@@ -67,6 +67,7 @@ public class SearchOrderActivity extends BaseActivity {
     private HashMap<String, Integer> stringIntegerHashMap2 = new HashMap<>();
     private OrderListAdapter orderListAdapter;
     private int mPage = 1;
+    private int mRequestSeq;
     int pos;
 
     /**
@@ -143,6 +144,8 @@ public class SearchOrderActivity extends BaseActivity {
                 // Every non-empty edit starts a new search from page 1 and replaces the results.
                 // Clearing the box sends no request; it only hides the results and restores the
                 // prompt text.
+                mRequestSeq++;
+                smart_refresh.finishLoadMore();
                 if (!TextUtils.isEmpty(s.toString())) {
                     mIsRefreshing = true;
                     mPage = 1;
@@ -274,6 +277,7 @@ public class SearchOrderActivity extends BaseActivity {
      * SearchOrderActivity.this.mPage so the next load-more asks for the page the server reported.
      */
     public void getOrderList(int mPage, String search_key, int status) {
+        final int requestSeq = ++mRequestSeq;
         Apis
                 .getOrderList(mPage, search_key, status)
                 .subscribeOn(Schedulers.io())
@@ -281,6 +285,9 @@ public class SearchOrderActivity extends BaseActivity {
                 .subscribe(new RxObserver<ResponseData<OrderListBean>>() {
                     @Override
                     public void _onNext(ResponseData<OrderListBean> data) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         if (data != null) {
                             if (data.getCode() == 0) {
                                 // Store the server's next page before the list is handled, so a
@@ -312,7 +319,9 @@ public class SearchOrderActivity extends BaseActivity {
                                         smart_refresh.finishLoadMore();
                                         // Appended rows make the result area visible even if the
                                         // first page was empty.
-                                        orderListAdapter.addData(data.getData().getList());
+                                        if (data.getData().getList() != null) {
+                                            orderListAdapter.addData(data.getData().getList());
+                                        }
                                         orderListAdapter.notifyDataSetChanged();
                                         searchResultLayout.setVisibility(View.VISIBLE);
                                     }
@@ -325,17 +334,24 @@ public class SearchOrderActivity extends BaseActivity {
                                     smart_refresh.finishLoadMore();
                                 }
                             } else {
-                                // A non-zero code leaves the list as it is and only sets the empty
-                                // view.
+                                // A non-zero code leaves the list as it is, sets the empty view
+                                // and ends the indicators.
                                 orderListAdapter.setEmptyView(getEmptyDataView(searchValue, R.mipmap.empty_view, "暂无数据"));
+                                smart_refresh.finishRefresh();
+                                smart_refresh.finishLoadMore();
                             }
                         }
                     }
 
                     @Override
                     public void _onError(String msg) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         // Network or parse failures show the same empty view as an empty result.
                         orderListAdapter.setEmptyView(getEmptyDataView(searchValue, R.mipmap.empty_view, "暂无数据"));
+                        smart_refresh.finishRefresh();
+                        smart_refresh.finishLoadMore();
                     }
                 });
     }
