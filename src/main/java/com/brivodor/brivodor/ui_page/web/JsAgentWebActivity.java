@@ -483,7 +483,7 @@ public class JsAgentWebActivity extends AgentWebActivity {
             thumb.compressStyle = UMImage.CompressStyle.QUALITY;
             // 封装小程序
             //实例化小程序对象
-            UMMin umMin = new UMMin(pages);
+            final UMMin umMin = new UMMin(pages);
             //小程序消息封面图片
             umMin.setThumb(thumb);
             //小程序消息title
@@ -494,6 +494,9 @@ public class JsAgentWebActivity extends AgentWebActivity {
             umMin.setPath(pages);
 //原始ID
             umMin.setUserName("gh_xxxxxxxxxxxx");
+            deliver.post(new Runnable() {
+                @Override
+                public void run() {
             miniShareAction=new ShareAction(JsAgentWebActivity.this);
             miniShareAction
                     .withMedia(umMin)
@@ -507,6 +510,8 @@ public class JsAgentWebActivity extends AgentWebActivity {
                     .setIndicatorVisibility(false)
                     .setTitleVisibility(false);
             miniShareAction.open(shareBoardConfig);
+                }
+            });
         }
     }
 
