@@ -55,7 +55,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             lineHeight = Math.max(lineHeight, h);
         }
         mContentHeight = y + lineHeight + getPaddingBottom();
+        int oldScrollY = mScrollY;
         mScrollY = Math.max(0, Math.min(mScrollY, maxScroll()));
+        offsetChildrenVertical(oldScrollY - mScrollY);
     }
 
     private int maxScroll() {
