@@ -1,6 +1,7 @@
 package com.brivodor.brivodor.utils.web;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -29,6 +30,7 @@ public class WebAdvActivity extends BaseActivity {
     @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
     private LoadingDialog loadingDialog;
+    private String startUrl;
 
     @Override
     protected int getLayoutId() {
@@ -43,6 +45,7 @@ public class WebAdvActivity extends BaseActivity {
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
         String url = getIntent().getStringExtra("url");
+        startUrl = url;
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDefaultTextEncodingName("UTF-8");
@@ -100,11 +103,21 @@ public class WebAdvActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             loadingDialog.dismiss();
-            if (mWebView != null) {
+            if (mWebView != null && isStartOrigin(url)) {
                 mWebView.loadUrl("javascript:getToken('" + AppConfig.token.get() + "')");
             }
             super.onPageFinished(view, url);
         }
+    }
+
+    private boolean isStartOrigin(String url) {
+        if (startUrl == null || url == null) {
+            return false;
+        }
+        Uri start = Uri.parse(startUrl);
+        Uri page = Uri.parse(url);
+        return start.getHost() != null && start.getHost().equalsIgnoreCase(page.getHost())
+                && start.getScheme() != null && start.getScheme().equalsIgnoreCase(page.getScheme());
     }
 
     @Override
