@@ -21,8 +21,8 @@ public class HomeFirstLevelDataAdapter extends BaseQuickAdapter<HomeHeadItem.Fir
 
     private SortBean mSortBean;
     /**
-     * Offline slot counter. Each offline bind advances it, so it follows bind order rather than
-     * adapter position. Callers can restart it with setI.
+     * Offline slot counter. Each offline bind sets it from the cell's adapter position.
+     * Callers can restart it with setI.
      */
     private int i = 0;
     private boolean isNet = false;
@@ -48,8 +48,9 @@ public class HomeFirstLevelDataAdapter extends BaseQuickAdapter<HomeHeadItem.Fir
         } else {
             final String data = getAssetsData("categorySort.json");
             mSortBean = new Gson().fromJson(data, SortBean.class);
-            // Slots 0 to 4 take the i-th entry of getCategoryOneArray. Case 4 never advances i, so
-            // every later bind repeats slot 4. A value above 4 binds nothing.
+            // Slots 0 to 4 take the i-th entry of getCategoryOneArray, with i taken from the
+            // cell's position. A value above 4 binds nothing.
+            i = holder.getLayoutPosition() - getHeaderLayoutCount();
             switch (i){
                 case 0:
                     item.setCategoryCode(mSortBean.getCategoryOneArray().get(i).getCacode());
