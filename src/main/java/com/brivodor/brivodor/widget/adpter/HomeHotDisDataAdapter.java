@@ -70,6 +70,8 @@ public class HomeHotDisDataAdapter extends BaseMultiItemQuickAdapter<HotStoreOrP
                 // hidden.
                 if (!item.getPerConsumption().equals("0")) {
                     holder.setText(R.id.average_consume, "人均 ¥ " + item.getPerConsumption());
+                    holder.getView(R.id.average_consume).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.average_consume).setVisibility(View.GONE);
                     holder.getView(R.id.view_line).setVisibility(View.GONE);
