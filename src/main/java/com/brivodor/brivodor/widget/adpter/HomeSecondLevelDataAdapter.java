@@ -58,9 +58,9 @@ public class HomeSecondLevelDataAdapter extends BaseQuickAdapter<HomeHeadItem.Se
                 }
             }
         } else {
-           // Offline binds fill four fixed categories in bind order. i = 4 and every later bind
-           // show "更多", because case 4 does not advance i.
-           switch (i){
+           // Offline binds fill four fixed categories by cell position. Position 4 and every later
+           // position show "更多".
+           switch (holder.getPosition()){
                case 0:
                    item.setCategoryCode("A0105");
                    item.setName("饮品");
@@ -94,7 +94,7 @@ public class HomeSecondLevelDataAdapter extends BaseQuickAdapter<HomeHeadItem.Se
                    holder.setImageResource(R.id.hot_second_icon, R.mipmap.icon_car_makeup);
                    i++;
                    break;
-               case 4:
+               default:
                    holder.setText(R.id.hot_item_name, "更多");
                    holder.setImageResource(R.id.hot_second_icon, R.mipmap.icon_more);
                    break;
