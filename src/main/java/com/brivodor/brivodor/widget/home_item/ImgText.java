@@ -77,6 +77,8 @@ public class ImgText extends RelativeLayout {
         mTextView = (TextView) findViewById(R.id.img_txt_desc);
 
         mImageView.setImageResource(resImg);
+        mImageView.getLayoutParams().width = imgSize;
+        mImageView.getLayoutParams().height = imgSize;
 
         mTextView.setText(txt);
 
