@@ -96,7 +96,7 @@ public class GirdDropDownAdapter extends BaseAdapter {
 
     private void fillValue(int position, ViewHolder holder) {
         holder.mText.setText(list.get(position));
-        // A value of -1 leaves the text color untouched. Any other value colors the matching row
+        // A value of -1 draws every row gray. Any other value colors the matching row
         // with the theme color and every other row gray.
         if (checkItemPosition != -1) {
             if (checkItemPosition == position) {
@@ -105,6 +105,8 @@ public class GirdDropDownAdapter extends BaseAdapter {
                 holder.mText.setTextColor(context.getResources().getColor(R.color.color_999999));
                 holder.mText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
+        } else {
+            holder.mText.setTextColor(context.getResources().getColor(R.color.color_999999));
         }
     }
 }
