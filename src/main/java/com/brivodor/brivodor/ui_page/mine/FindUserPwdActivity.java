@@ -508,4 +508,12 @@ public class FindUserPwdActivity extends BaseMVPActivity<RegisterOrResetPresente
             return false;
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (mCountTimer != null) {
+            mCountTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
