@@ -180,7 +180,8 @@ public class BankNameTypeSearchActivity extends BaseMVPActivity<SearchBankNamePr
 
     @Override
     public void getDataError(String msg) {
-
+        mSrlLayout.finishRefresh();
+        mSrlLayout.finishLoadMore();
     }
 
     @Override
