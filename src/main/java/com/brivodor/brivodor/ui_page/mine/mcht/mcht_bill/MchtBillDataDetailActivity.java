@@ -142,16 +142,18 @@ public class MchtBillDataDetailActivity extends BaseMVPActivity<MchtHomePresente
 
     @Override
     public void getHomeDataSuccess(ResponseData<BillCurrentData> data) {
-        // The cursor is taken before the code check, so a non-zero code still moves it.
-        // data.getData() must not be null.
-        mPage = data.getData().getNext();
+        // The cursor is taken only after the code check, so a non-zero code leaves it.
         //刷新成功
         if (data.getCode() == 0) {
+            mPage = data.getData().getNext();
             //如果是刷新，则隐藏刷新
             if (mIsRefreshing) {
                 mSrlLayout.finishRefresh();
                 // A refresh replaces the list with the response's list instead of appending.
                 mList = data.getData().getList();
+                if (mList == null) {
+                    mList = new ArrayList<>();
+                }
                 mchtBillDataCollectDetailAdapter.setNewData(mList);
                 mchtBillDataCollectDetailAdapter.notifyDataSetChanged();
             } else {
