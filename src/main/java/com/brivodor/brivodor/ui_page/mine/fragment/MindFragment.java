@@ -286,9 +286,9 @@ public class MindFragment extends BaseFragment {
                     break;
                 case R.id.mcht_center_layout:
                     if (CrossApp.userBean.getMRole().getStatus() == 1 || CrossApp.userBean.getMRole().getStatus() == 3) {
-                        Intent intentsssssssss = new Intent(getActivity(), JsAgentWebActivity.class);
-                        intentsssssssss.putExtra("url_key", "http://mapp.h5host.example/appH5/#/pages/merchant-center/index");
-                        startActivity(intentsssssssss);
+                        Intent merchantCenterIntent = new Intent(getActivity(), JsAgentWebActivity.class);
+                        merchantCenterIntent.putExtra("url_key", "http://mapp.h5host.example/appH5/#/pages/merchant-center/index");
+                        startActivity(merchantCenterIntent);
                     } else {
                         ToastUtils.showToastWithDIY("还没有开通该权限哦!");
                     }
