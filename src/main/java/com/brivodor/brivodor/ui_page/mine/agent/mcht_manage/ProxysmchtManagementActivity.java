@@ -35,7 +35,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,10 +155,8 @@ public class ProxysmchtManagementActivity extends BaseMVPActivity<ProxyManagePre
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 proxymchtManageFragment = new ProxymchtManageFragment();
                 Bundle bundle = new Bundle();
-                // The cast requires the bean to be Serializable at runtime, or it throws
-                // ClassCastException. Each click stacks a new detail fragment over full_container,
-                // and back pops it.
-                bundle.putSerializable("ProxyMchtManageBean", (Serializable) mList.get(position));
+                // Each click stacks a new detail fragment over full_container, and back pops it.
+                bundle.putSerializable("ProxyMchtManageBean", mList.get(position));
                 proxymchtManageFragment.setArguments(bundle);
                 getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.anim_right_in, R.anim.anim_right_out, R.anim.anim_right_in, R.anim.anim_right_out)

@@ -31,7 +31,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,8 +130,8 @@ public class BillSearchDeatilActivity extends BaseMVPActivity<MchtBillReconcilia
                 Intent intent = new Intent(BillSearchDeatilActivity.this, BillReconciliationDeatilActivity.class);
                 Bundle bundle = new Bundle();
                 // Looks the record up in mList by position, so mList must match the adapter's
-                // rows. The cast throws if the bean is not Serializable.
-                bundle.putSerializable("BillReconciliationBean",(Serializable) mList.get(position));
+                // rows.
+                bundle.putSerializable("BillReconciliationBean", mList.get(position));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

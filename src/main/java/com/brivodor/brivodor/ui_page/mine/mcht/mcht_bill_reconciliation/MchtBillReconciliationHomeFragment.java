@@ -24,7 +24,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,7 +130,7 @@ public class MchtBillReconciliationHomeFragment extends BaseMVPFragment<MchtBill
                     Intent intent=new Intent(getActivity(), BillReconciliationDeatilActivity.class);
                     Bundle bundle=new Bundle();
                     // position indexes mList, the list from the last refresh.
-                    bundle.putSerializable("BillReconciliationBean",(Serializable) mList.get(position));
+                    bundle.putSerializable("BillReconciliationBean",mList.get(position));
                     intent.putExtras(bundle);
                     startActivity(intent);
             }
