@@ -204,7 +204,7 @@ public class ProxymchtReviewStatusChildFragment extends BaseMVPFragment<ProxyMch
         intent.putExtra("merchantPhone", mList.get(position).getPhoneNumber());
         intent.putExtra("mainUserId", mList.get(position).getMerchantReceiptId());
         intent.putExtra("id", mList.get(position).getId());
-        startActivityForResult(intent, 1004);
+        startActivityForResult(intent, Sun9sJsAgentWebActivity.OPERATEBACK);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ProxymchtReviewStatusChildFragment extends BaseMVPFragment<ProxyMch
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1004:
+                case Sun9sJsAgentWebActivity.OPERATEBACK:
                     // Reloads this page and then the four pages at pager indices 0 to 3, since an
                     // edit can move an entry to another status tab. Each lookup expects that
                     // page's fragment to already exist.

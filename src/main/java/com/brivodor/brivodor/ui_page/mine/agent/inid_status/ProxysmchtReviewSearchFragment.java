@@ -313,7 +313,7 @@ public class ProxysmchtReviewSearchFragment extends BaseMVPFragment<ProxyMchtApp
             intent.putExtra("merchantPhone", mList.get(position).getPhoneNumber());
             intent.putExtra("mainUserId", mList.get(position).getMerchantReceiptId());
             intent.putExtra("id", mList.get(position).getId());
-            startActivityForResult(intent, 1004);
+            startActivityForResult(intent, Sun9sJsAgentWebActivity.OPERATEBACK);
         } else {
             ToastUtils.showLengthToast("网络似乎断开了");
         }
@@ -392,7 +392,7 @@ public class ProxysmchtReviewSearchFragment extends BaseMVPFragment<ProxyMchtApp
             return;
         } else {
             switch (requestCode) {
-                case 1004:
+                case Sun9sJsAgentWebActivity.OPERATEBACK:
                     // Reloads from page 1 as a refresh and also asks the host activity to refresh.
                     mIsRefreshing = true;
                     mPage = 1;

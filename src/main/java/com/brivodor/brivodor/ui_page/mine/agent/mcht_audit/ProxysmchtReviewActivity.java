@@ -186,7 +186,7 @@ public class ProxysmchtReviewActivity extends BaseMVPActivity<ProxyMchtApplyPres
                     // under request code 1004.
                     mIntent.putExtra("merchantPhone", mList.get(position).getPhoneNumber());
                     mIntent.putExtra("mainUserId", mList.get(position).getId());
-                    startActivityForResult(mIntent, 1004);
+                    startActivityForResult(mIntent, Sun9sJsAgentWebActivity.OPERATEBACK);
                 } else {
                     ToastUtils.showToast("网络似乎断开了");
                 }

@@ -272,7 +272,7 @@ public class ProxymchtReviewMesChildFragment extends BaseMVPFragment<ProxyMchtAp
             switch (requestCode) {
                 // 1004 is the request code passed by jumpToH5, so this runs when the web page
                 // returns RESULT_OK.
-                case 1004:
+                case Sun9sJsAgentWebActivity.OPERATEBACK:
                     refresh();
                     // the ViewPager page at index 1 is refreshed as well
                     String viewpgaFraName = makeFragmentName(R.id.vp_time_data, 1);
@@ -316,7 +316,7 @@ public class ProxymchtReviewMesChildFragment extends BaseMVPFragment<ProxyMchtAp
             placeToTimHome.putExtra("merchantPhone", mList.get(position).getPhoneNumber());
             placeToTimHome.putExtra("mainUserId", mchtId);
             placeToTimHome.putExtra("id", mList.get(position).getId());
-            startActivityForResult(placeToTimHome, 1004);
+            startActivityForResult(placeToTimHome, Sun9sJsAgentWebActivity.OPERATEBACK);
         } else {
             ToastUtils.showLengthToast("网络似乎断开了");
         }
