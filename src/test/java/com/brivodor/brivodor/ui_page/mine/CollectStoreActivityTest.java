@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import brivodor.server.StandInServer;
 
-/** J14 list favourites and open one, J15 delete favourites. */
+/** List favourites and open one, delete favourites. */
 public class CollectStoreActivityTest extends AppTest {
 
     private static void tapRow(CollectStoreActivity screen, int position) throws InterruptedException {

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import brivodor.server.StandInServer;
 
-/** J9 reset a forgotten password, J10 back to the login screen, and log in with the new password. */
+/** Reset a forgotten password, back to the login screen, and log in with the new password. */
 public class FindUserPwdActivityTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import brivodor.server.StandInServer;
 
-/** J5 log in with password or SMS code, J6 the agreement pages. */
+/** Log in with password or SMS code, the agreement pages. */
 public class LoginActivityTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * J16 pick a date range, J17 the bonus records of the range, J18 one period's summary, J19 the bonus orders behind
+ * Pick a date range, the bonus records of the range, one period's summary, the bonus orders behind
  * a figure: the chain a promoter walks from the bonus-type screen.
  */
 public class OperateBillSelectTimeActivityTest extends AppTest {

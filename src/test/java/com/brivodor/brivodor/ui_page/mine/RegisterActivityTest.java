@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import brivodor.server.StandInServer;
 
-/** J8 register with phone, SMS code and invite code, then J10 back to the login screen, and log in. */
+/** Register with phone, SMS code and invite code, then back to the login screen, and log in. */
 public class RegisterActivityTest extends AppTest {
 
     @Test

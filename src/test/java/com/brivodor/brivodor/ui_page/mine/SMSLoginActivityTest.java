@@ -19,7 +19,7 @@ import java.time.Duration;
 
 import brivodor.server.StandInServer;
 
-/** J7 the separate SMS-code login screen (nothing in the app starts it; started here as its extras ask). */
+/** The separate SMS-code login screen (nothing in the app starts it; started here as its extras ask). */
 public class SMSLoginActivityTest extends AppTest {
 
     @Test

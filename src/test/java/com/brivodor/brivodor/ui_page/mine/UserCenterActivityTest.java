@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import brivodor.server.StandInServer;
 
-/** J11 my account info, J12 log out, J13 change the password while logged in. */
+/** My account info, log out, change the password while logged in. */
 public class UserCenterActivityTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import brivodor.server.StandInServer;
 
-/** J1 the mine tab's figures (through J20 MyTeamPresenter), J2 its menu gates, J3 update check, J4 call customer service. */
+/** The mine tab's figures (through MyTeamPresenter), its menu gates, update check, call customer service. */
 public class MindFragmentTest extends AppTest {
 
     private MainActivity main;

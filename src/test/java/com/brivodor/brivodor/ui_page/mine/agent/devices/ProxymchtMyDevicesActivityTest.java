@@ -22,7 +22,7 @@ import java.util.List;
 
 import brivodor.server.StandInServer;
 
-/** J1 my devices by binding status, J2 device search (typed, status, scanned), J3 binding / viewing a device, J4 picking the merchant. */
+/** My devices by binding status, device search (typed, status, scanned), binding / viewing a device, picking the merchant. */
 public class ProxymchtMyDevicesActivityTest extends AppTest {
 
     private ProxymchtMyDevicesActivity screen;

@@ -25,8 +25,8 @@ import java.util.List;
 import brivodor.server.StandInServer;
 
 /**
- * J5 entry applications by status, J6 opening one in the web page (up to the web screen started with its extras),
- * J7 deleting one, J8 searching them.
+ * Entry applications by status, opening one in the web page (up to the web screen started with its extras),
+ * deleting one, searching them.
  */
 public class ProxymchtReviewStatusActivityTest extends AppTest {
 

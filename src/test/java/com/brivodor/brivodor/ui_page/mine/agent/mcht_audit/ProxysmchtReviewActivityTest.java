@@ -20,7 +20,7 @@ import com.brivodor.brivodor.utils.web.Sun9sJsAgentWebActivity;
 
 import org.junit.Test;
 
-/** J9 merchant entry: the agent's merchants, searched, and a new entry started in the web page. */
+/** Merchant entry: the agent's merchants, searched, and a new entry started in the web page. */
 public class ProxysmchtReviewActivityTest extends AppTest {
 
     private ProxysmchtReviewActivity screen;

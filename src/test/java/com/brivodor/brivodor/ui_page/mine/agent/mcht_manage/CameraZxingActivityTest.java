@@ -11,7 +11,7 @@ import com.brivodor.brivodor.AppTest;
 
 import org.junit.Test;
 
-/** J17 the scanner screen: with no camera (the stand-in reads no code) it reports a failed scan to its caller. */
+/** The scanner screen: with no camera (the stand-in reads no code) it reports a failed scan to its caller. */
 public class CameraZxingActivityTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import brivodor.server.StandInServer;
 
-/** J15 the devices bound to a merchant, J16 adding a free device to it (by type, typed or scanned serial). */
+/** The devices bound to a merchant, adding a free device to it (by type, typed or scanned serial). */
 public class ProxymchtDevicesMesActivityTest extends AppTest {
 
     private ProxymchtDevicesMesActivity screen;

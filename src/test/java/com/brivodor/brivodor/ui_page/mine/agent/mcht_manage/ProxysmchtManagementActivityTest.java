@@ -22,8 +22,8 @@ import org.junit.Test;
 import brivodor.server.StandInServer;
 
 /**
- * J10 merchant management list and search, J11 a merchant's detail and links, J12 its stores, J13 its entries by
- * status, J14 a new entry for it.
+ * Merchant management list and search, a merchant's detail and links, its stores, its entries by
+ * status, a new entry for it.
  */
 public class ProxysmchtManagementActivityTest extends AppTest {
 
