@@ -25,17 +25,17 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new RxObserver<ResponseData<HomeHeadItem>>() {
                     @Override
-                    public void _onNext(ResponseData<HomeHeadItem> bannerListResponseData) {
+                    public void _onNext(ResponseData<HomeHeadItem> responseData) {
 
                         // A null response is dropped: the view gets neither the data nor an error
                         // callback.
-                        if (bannerListResponseData != null) {
+                        if (responseData != null) {
 
                             // The view may have been detached while the request was in flight;
                             // without this check the callback would hit a null view.
                             if (getMvpView() == null) return;
 
-                            getMvpView().getHomeCategory(bannerListResponseData);
+                            getMvpView().getHomeCategory(responseData);
 
                         }
                     }
@@ -59,14 +59,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new RxObserver<ResponseData<HotStoreOrProdsList>>() {
                     @Override
-                    public void _onNext(ResponseData<HotStoreOrProdsList> bannerListResponseData) {
+                    public void _onNext(ResponseData<HotStoreOrProdsList> responseData) {
 
-                        if (bannerListResponseData != null) {
+                        if (responseData != null) {
 
 
                             if (getMvpView() == null) return;
 
-                            getMvpView().getHotStoreOrProdsList(bannerListResponseData);
+                            getMvpView().getHotStoreOrProdsList(responseData);
 
                         }
                     }

@@ -45,9 +45,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     }
 
                     @Override
-                    public void _onNext(ResponseData<LoginBean> bannerListResponseData) {
+                    public void _onNext(ResponseData<LoginBean> responseData) {
 
-                        if (bannerListResponseData != null) {
+                        if (responseData != null) {
 
 
                             if (getMvpView() == null) {
@@ -57,11 +57,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                             // Only code 0 persists the session; loginSuccess is still called for
                             // other codes, so the view must check the code itself.
-                            if (bannerListResponseData.getCode() == 0) {
-                                setSP(bannerListResponseData);
+                            if (responseData.getCode() == 0) {
+                                setSP(responseData);
                             }
 
-                            getMvpView().loginSuccess(bannerListResponseData);
+                            getMvpView().loginSuccess(responseData);
                             // Dismissed after the view callback, so the dialog stays up while the
                             // view handles the result.
                             loadingDialog.dismiss();
@@ -95,9 +95,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     }
 
                     @Override
-                    public void _onNext(ResponseData<LoginBean> bannerListResponseData) {
+                    public void _onNext(ResponseData<LoginBean> responseData) {
 
-                        if (bannerListResponseData != null) {
+                        if (responseData != null) {
 
 
                             if (getMvpView() == null) {
@@ -107,11 +107,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                             // Same rule as password login: persist only on code 0, report every
                             // response.
-                            if (bannerListResponseData.getCode() == 0) {
-                                setSP(bannerListResponseData);
+                            if (responseData.getCode() == 0) {
+                                setSP(responseData);
                             }
 
-                            getMvpView().loginSuccess(bannerListResponseData);
+                            getMvpView().loginSuccess(responseData);
                             loadingDialog.dismiss();
 
                         } else {
@@ -142,9 +142,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         loadingDialog.show();
                     }
                     @Override
-                    public void _onNext(ResponseData<String> bannerListResponseData) {
+                    public void _onNext(ResponseData<String> responseData) {
 
-                        if (bannerListResponseData != null) {
+                        if (responseData != null) {
 
 
                             if (getMvpView() == null) {
@@ -152,7 +152,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                 return;
                             }
 
-                            getMvpView().getVerificationSuccess(bannerListResponseData);
+                            getMvpView().getVerificationSuccess(responseData);
                             loadingDialog.dismiss();
                         } else {
                             loadingDialog.dismiss();
@@ -175,16 +175,16 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * Called only for code 0 and reads getData() without a null check, so a code-0 response must
      * carry data.
      */
-    private void setSP(ResponseData<LoginBean> bannerListResponseData) {
-        CrossApp.userBean = bannerListResponseData.getData();
+    private void setSP(ResponseData<LoginBean> responseData) {
+        CrossApp.userBean = responseData.getData();
         Gson gson = new Gson();
         // The user is kept both in memory on CrossApp and as JSON in AppConfig.
         String userbean = gson.toJson(CrossApp.userBean);
         AppConfig.userBean.put(userbean);
 
         // A null session leaves the stored token and the OkGo headers as they were.
-        if (bannerListResponseData.getData().getSession() != null) {
-            AppConfig.token.put(bannerListResponseData.getData().getSession());
+        if (responseData.getData().getSession() != null) {
+            AppConfig.token.put(responseData.getData().getSession());
             //每个请求设置token
             HttpHeaders headers = new HttpHeaders();
             headers.put("token", AppConfig.token.get());

@@ -21,11 +21,11 @@ public class RegisterOrResetPresenter extends BasePresenter<RegisterOrResetView>
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new RxObserver<ResponseData<String>>() {
                     @Override
-                    public void _onNext(ResponseData<String> bannerListResponseData) {
+                    public void _onNext(ResponseData<String> responseData) {
 
                         // A successful code request calls nothing on the view; only failures are
                         // reported.
-                        if (bannerListResponseData != null) {
+                        if (responseData != null) {
 
 
                             if (getMvpView() == null) return;
@@ -47,16 +47,16 @@ public class RegisterOrResetPresenter extends BasePresenter<RegisterOrResetView>
                 subscribe(new RxObserver<ResponseData<LoginBean>>() {
 
                     @Override
-                    public void _onNext(ResponseData<LoginBean> bannerListResponseData) {
+                    public void _onNext(ResponseData<LoginBean> responseData) {
 
-                        if (bannerListResponseData != null) {
+                        if (responseData != null) {
 
 
                             if (getMvpView() == null) return;
 
                             // Reset and registration both report through RegisterSuccess, so the
                             // view cannot tell them apart by callback.
-                            getMvpView().RegisterSuccess(bannerListResponseData);
+                            getMvpView().RegisterSuccess(responseData);
 
                         }
                     }
@@ -80,16 +80,16 @@ public class RegisterOrResetPresenter extends BasePresenter<RegisterOrResetView>
                 subscribe(new RxObserver<ResponseData<LoginBean>>() {
 
                     @Override
-                    public void _onNext(ResponseData<LoginBean> bannerListResponseData) {
+                    public void _onNext(ResponseData<LoginBean> responseData) {
 
-                        if (bannerListResponseData != null) {
+                        if (responseData != null) {
 
 
                             if (getMvpView() == null) return;
 
                             // The LoginBean is handed to the view without checking its code;
                             // success or failure is for the view to decide.
-                            getMvpView().RegisterSuccess(bannerListResponseData);
+                            getMvpView().RegisterSuccess(responseData);
 
                         }
                     }

@@ -24,16 +24,16 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new RxObserver<ResponseData<OrderListBean>>() {
                     @Override
-                    public void _onNext(ResponseData<OrderListBean> bannerListResponseData) {
+                    public void _onNext(ResponseData<OrderListBean> responseData) {
 
                         // A null response calls neither getOrderListBean nor the error callback,
                         // so no callback fires for it.
-                        if (bannerListResponseData != null) {
+                        if (responseData != null) {
 
 
                             if (getMvpView() == null) return;
 
-                            getMvpView().getOrderListBean(bannerListResponseData);
+                            getMvpView().getOrderListBean(responseData);
 
                         }
                     }
