@@ -142,10 +142,12 @@ public class MindDevicesChangeFragment extends BaseFragment implements RefreshSt
                     @Override
                     public void _onNext(ResponseData<SuccessBean> t) {
                         if (null != t) {
-                            // The target fragment receives request code 4113 with RESULT_OK. Any
-                            // non-null response takes this path; its code is not checked.
-                            getTargetFragment().onActivityResult(4113, Activity.RESULT_OK,new Intent());
-                            getActivity().getSupportFragmentManager().popBackStack();
+                            // On code 0 the target fragment receives request code 4113 with
+                            // RESULT_OK and the page closes. The server message is shown either way.
+                            if (t.getCode() == 0) {
+                                getTargetFragment().onActivityResult(4113, Activity.RESULT_OK,new Intent());
+                                getActivity().getSupportFragmentManager().popBackStack();
+                            }
                             ToastUtils.showToast(t.getMessage());
                         }
                     }

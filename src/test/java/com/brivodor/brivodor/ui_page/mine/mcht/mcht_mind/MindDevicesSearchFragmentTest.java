@@ -68,6 +68,23 @@ public class MindDevicesSearchFragmentTest extends AppTest {
     }
 
     @Test
+    public void aRefusedMoveKeepsTheDetailOpen() throws Exception {
+        logIn("13800000001");
+        FragmentActivity devices = start(MchtMindDevicesManageActivity.class);
+        Fragment detail = openDetail(devices, "SN10000002");
+        device("SN10000002").addProperty("merchantId", "M1002"); // meanwhile bound to another merchant
+        detail.getView().findViewById(R.id.bind_store_layout).performClick();
+        settle(devices);
+        pick(devices, "老码头火锅(人民广场店)");
+        detail.getView().findViewById(R.id.tv_text_right_btn).performClick();
+        settle(devices);
+
+        assertEquals("设备不存在", lastToast());
+        assertTrue(devices.getSupportFragmentManager().getFragments().contains(detail));
+        assertEquals("S102", device("SN10000002").get("storeId").getAsString());
+    }
+
+    @Test
     public void movingADeviceLeavesTheConsolesStoreChoiceAsItWas() throws Exception {
         logIn("13800000001");
         MchtMainActivity console = start(MchtMainActivity.class);
