@@ -109,7 +109,13 @@ public class CategoryDetailContentFragment extends BaseMVPFragment<CategoryConte
     }
 
     /**
-     * refreshView is set only here; refresh() forwards to it.
+     * Used when the system recreates the page; refresh() then forwards to the host activity.
+     */
+    public CategoryDetailContentFragment() {
+    }
+
+    /**
+     * refresh() forwards to refreshView.
      */
     public CategoryDetailContentFragment(RefreshView refreshView) {
         this.refreshView = refreshView;
@@ -346,7 +352,7 @@ public class CategoryDetailContentFragment extends BaseMVPFragment<CategoryConte
 
     @Override
     public void refresh() {
-        refreshView.refresh();
+        (refreshView != null ? refreshView : (RefreshView) getActivity()).refresh();
     }
 
     /**

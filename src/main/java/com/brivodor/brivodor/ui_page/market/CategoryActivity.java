@@ -144,8 +144,11 @@ public class CategoryActivity extends BaseMVPActivity<HomePresenter, HomeView> i
 
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         // The activity is passed as the fragment's RefreshView, so the fragment can call refresh()
-        // here to collapse the app bar.
-        categoryDetailContentFragment = new CategoryDetailContentFragment(this);
+        // here to collapse the app bar. After the system recreates this screen, the page it
+        // restored is kept, as the pager shows that one.
+        if (categoryDetailContentFragment == null) {
+            categoryDetailContentFragment = new CategoryDetailContentFragment(this);
+        }
         Bundle bundle = new Bundle();
         bundle.putString("tabName", getIntent().getStringExtra("tabName"));
         bundle.putString("tabCode", getIntent().getStringExtra("tabCode"));
@@ -360,9 +363,17 @@ public class CategoryActivity extends BaseMVPActivity<HomePresenter, HomeView> i
         }
     }
 
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof CategoryDetailContentFragment) {
+            categoryDetailContentFragment = (CategoryDetailContentFragment) fragment;
+        }
+    }
+
     /**
      * Collapses the app bar with animation. The fragment calls this through the RefreshView it was
-     * given.
+     * given, or as its host once the system has recreated it.
      */
     @Override
     public void refresh() {

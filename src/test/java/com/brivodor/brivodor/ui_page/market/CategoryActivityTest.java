@@ -1,9 +1,11 @@
 package com.brivodor.brivodor.ui_page.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,9 +18,13 @@ import com.brivodor.brivodor.R;
 import com.brivodor.brivodor.ui_page.home.SearchActivity;
 import com.brivodor.brivodor.ui_page.home.city.City;
 import com.brivodor.brivodor.ui_page.web.JsAgentWebActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 public class CategoryActivityTest extends AppTest {
 
@@ -91,5 +97,18 @@ public class CategoryActivityTest extends AppTest {
         Intent search = nextStarted(a);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("A0100", search.getStringExtra("categoryCode"));
+    }
+
+    @Test
+    public void aRecreatedCategoryPageStillFiltersAndReloads() throws Exception {
+        Activity a = Robolectric.buildActivity(CategoryActivity.class, new Intent(CrossApp.get(), CategoryActivity.class)
+                .putExtra("tabName", "美食").putExtra("tabCode", "A0100").putExtra("tabType", 1)).setup().recreate().get();
+        settle(a);
+        filter(a, R.id.head3, 5);
+        assertEquals(1, stores(a).getAdapter().getItemCount());
+        ((SmartRefreshLayout) a.findViewById(R.id.smart_refresh)).autoRefresh(); // the screen's pull, which reloads after 3 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        settle(a);
+        assertEquals(1, stores(a).getAdapter().getItemCount());
     }
 }
