@@ -114,7 +114,7 @@ public final class StandInServer {
         if (path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
             type = "image/png";
             out = PNG;
-        } else if (path.endsWith(".apk")) {
+        } else if (path.endsWith(".apk") && "GET".equals(ex.getRequestMethod())) { // a file server serves files to GET alone
             type = "application/vnd.android.package-archive";
             out = "stand-in apk".getBytes(StandardCharsets.UTF_8);
         } else {

@@ -4,13 +4,14 @@ package com.lzy.okgo;
 import android.app.Application;
 
 import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.OkHttpClient;
 
 /**
  * Entry point: {@code OkGo.getInstance().init(app)} at start-up, {@code addCommonHeaders(h)} to send headers on
- * every later request, {@code OkGo.<T>post(url)} to build a request. The client is a plain OkHttpClient, so it
+ * every later request, {@code OkGo.<T>post(url)} or {@code OkGo.<T>get(url)} to build a request. The client is a plain OkHttpClient, so it
  * goes through the JVM's default proxy selector (http.proxyHost / http.proxyPort).
  */
 public class OkGo {
@@ -28,6 +29,10 @@ public class OkGo {
 
     public static <T> PostRequest<T> post(String url) {
         return new PostRequest<>(url);
+    }
+
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
     }
 
     /** OkGo 3 keeps its cookie and cache stores on the Application; this stand-in has none, so nothing to set up. */

@@ -102,14 +102,18 @@ public class PostRequest<T> implements Callable<T> {
     }
 
     private Call newCall() {
-        Request.Builder builder = new Request.Builder().url(url)
-                .post(body != null ? body : RequestBody.create(null, new byte[0]));
+        Request.Builder builder = method(new Request.Builder().url(url));
         HttpHeaders all = OkGo.getInstance().getCommonHeaders();
         all.put(headers);
         for (Map.Entry<String, String> e : all.toMap().entrySet()) {
             builder.header(e.getKey(), e.getValue());
         }
         return OkGo.getInstance().getOkHttpClient().newCall(builder.build());
+    }
+
+    /** A POST with the body given, or an empty one. */
+    Request.Builder method(Request.Builder builder) {
+        return builder.post(body != null ? body : RequestBody.create(null, new byte[0]));
     }
 
     private static <T> T convert(okhttp3.Response response, Converter<T> converter) throws Exception {
