@@ -47,13 +47,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     @Override
                     public void _onNext(ResponseData<LoginBean> responseData) {
 
-                        if (responseData != null) {
+                        if (responseData != null && getMvpView() != null) {
 
-
-                            if (getMvpView() == null) {
-                                loadingDialog.dismiss();
-                                return;
-                            }
 
                             // Only code 0 persists the session; loginSuccess is still called for
                             // other codes, so the view must check the code itself.
@@ -62,22 +57,16 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             }
 
                             getMvpView().loginSuccess(responseData);
-                            // Dismissed after the view callback, so the dialog stays up while the
-                            // view handles the result.
-                            loadingDialog.dismiss();
-
-                        } else {
-                            loadingDialog.dismiss();
                         }
+                        // Dismissed after the view callback, so the dialog stays up while the
+                        // view handles the result; also when no reply came or the view is gone.
+                        loadingDialog.dismiss();
                     }
                     @Override
                     public void _onError(String msg) {
-                        if (getMvpView() == null) {
-                            loadingDialog.dismiss();
-                            return;
+                        if (getMvpView() != null) {
+                            getMvpView().getError(msg);
                         }
-
-                        getMvpView().getError(msg);
                         loadingDialog.dismiss();
                     }
                 });
@@ -97,13 +86,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     @Override
                     public void _onNext(ResponseData<LoginBean> responseData) {
 
-                        if (responseData != null) {
+                        if (responseData != null && getMvpView() != null) {
 
-
-                            if (getMvpView() == null) {
-                                loadingDialog.dismiss();
-                                return;
-                            }
 
                             // Same rule as password login: persist only on code 0, report every
                             // response.
@@ -112,20 +96,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             }
 
                             getMvpView().loginSuccess(responseData);
-                            loadingDialog.dismiss();
-
-                        } else {
-                            loadingDialog.dismiss();
                         }
+                        loadingDialog.dismiss();
                     }
                     @Override
                     public void _onError(String msg) {
-                        if (getMvpView() == null) {
-                            loadingDialog.dismiss();
-                            return;
+                        if (getMvpView() != null) {
+                            getMvpView().getError(msg);
                         }
-
-                        getMvpView().getError(msg);
                         loadingDialog.dismiss();
                     }
                 });
@@ -144,28 +122,18 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     @Override
                     public void _onNext(ResponseData<String> responseData) {
 
-                        if (responseData != null) {
+                        if (responseData != null && getMvpView() != null) {
 
-
-                            if (getMvpView() == null) {
-                                loadingDialog.dismiss();
-                                return;
-                            }
 
                             getMvpView().getVerificationSuccess(responseData);
-                            loadingDialog.dismiss();
-                        } else {
-                            loadingDialog.dismiss();
                         }
+                        loadingDialog.dismiss();
                     }
                     @Override
                     public void _onError(String msg) {
-                        if (getMvpView() == null) {
-                            loadingDialog.dismiss();
-                            return;
+                        if (getMvpView() != null) {
+                            getMvpView().getError(msg);
                         }
-
-                        getMvpView().getError(msg);
                         loadingDialog.dismiss();
                     }
                 });
